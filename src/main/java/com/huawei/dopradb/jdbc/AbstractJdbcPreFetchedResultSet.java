@@ -1,6 +1,7 @@
 package com.huawei.dopradb.jdbc;
 
 import com.huawei.dopradb.util.DopraColumn;
+import com.huawei.dopradb.util.DopraErrorMessage;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -1094,4 +1095,11 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		return false;
 	}
 
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		throw new SQLException(DopraErrorMessage.ERR_GET_OBJECT_METHOD);
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		throw new SQLException(DopraErrorMessage.ERR_GET_OBJECT_METHOD);
+	}
 }

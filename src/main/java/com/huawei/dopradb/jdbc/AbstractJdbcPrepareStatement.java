@@ -2,6 +2,7 @@ package com.huawei.dopradb.jdbc;
 
 import com.huawei.dopradb.util.BindDataCache;
 import com.huawei.dopradb.util.DopraColumn;
+import com.huawei.dopradb.util.DopraErrorMessage;
 import com.huawei.dopradb.util.DopraServer;
 import com.huawei.dopradb.util.DopraUtil;
 
@@ -1576,5 +1577,21 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
     protected void finalize() throws Throwable {
         // close statement
         close();
+    }
+
+    /**
+     * Closing the statement with its last result set is not supported.
+     * 
+     * @throws SQLException method is not implemented.
+     */
+    public final void closeOnCompletion() throws SQLException {
+        throw new SQLException(DopraErrorMessage.NO_SUPPORT_CLOSE_ON_COMPLETION);
+    }
+
+    /**
+     * @return always false.
+     */
+    public final boolean isCloseOnCompletion() throws SQLException {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.dopradb.jdbc;
 
 import com.huawei.dopradb.util.DopraColumn;
+import com.huawei.dopradb.util.DopraErrorMessage;
 import com.huawei.dopradb.util.DopraServer;
 
 import java.io.UnsupportedEncodingException;
@@ -1548,5 +1549,15 @@ public abstract class AbstractJdbcResultSet implements ResultSet
             // The encoding name and the original exception are not kept in this message.
             throw new SQLException("Encoding not supported");
         }
+    }
+
+    public final <T> T getObject(int columnIndex, Class<T> type) throws SQLException
+    {
+        throw new SQLException(DopraErrorMessage.ERR_GET_OBJECT_METHOD);
+    }
+
+    public final <T> T getObject(String columnName, Class<T> type) throws SQLException
+    {
+        throw new SQLException(DopraErrorMessage.ERR_GET_OBJECT_METHOD);
     }
 }

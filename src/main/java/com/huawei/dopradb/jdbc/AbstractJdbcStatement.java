@@ -1,5 +1,6 @@
 package com.huawei.dopradb.jdbc;
 
+import com.huawei.dopradb.util.DopraErrorMessage;
 import com.huawei.dopradb.util.DopraServer;
 import com.huawei.dopradb.util.DopraUtil;
 
@@ -362,4 +363,14 @@ public abstract class AbstractJdbcStatement implements Statement {
 	{
 		return ((AbstractJdbcConnection)getConnection()).getEncoding();
 	}
+
+    @Override
+    public final void closeOnCompletion() throws SQLException {
+        throw new SQLException(DopraErrorMessage.ERR_CLOSE_ON_COMPLETION);
+    }
+
+    @Override
+    public final boolean isCloseOnCompletion() throws SQLException {
+        return false;
+    }
 }

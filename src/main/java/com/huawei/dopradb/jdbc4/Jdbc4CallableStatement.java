@@ -38,7 +38,7 @@ public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implem
 	}
 	
 	/**
-	 * Binds through the native statement handle from getStmt() with the connection's encoding.
+	 * Binds the value as a string parameter, as setString does.
 	 */
 	@Override
 	public final void setNString(int parameterIndex, String x) throws SQLException {
@@ -50,8 +50,8 @@ public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implem
 		// as that text with length 4. The length passed is the char count from String.length(),
 		// not a byte count in the target encoding.
 		checkForInvalidIndex(parameterIndex);
-		// 115 is the native bind type for string values
-		server.DB_SqlStmtBind(getStmt(), parameterIndex, String.valueOf(x), 115L, String.valueOf(x).length(), getEncoding());
+		// Bound as setString binds, so execute finds the value with the other bound parameters.
+		setString(parameterIndex, String.valueOf(x));
 	}
 	
 	@Override

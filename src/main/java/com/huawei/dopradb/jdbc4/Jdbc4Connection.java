@@ -3,6 +3,7 @@ package com.huawei.dopradb.jdbc4;
 import com.huawei.dopradb.jdbc.AbstractJdbcConnection;
 import com.huawei.dopradb.util.DopraServer;
 
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.NClob;
@@ -40,6 +41,13 @@ public class Jdbc4Connection extends AbstractJdbcConnection implements
 			throws SQLException {
 		validateConnectionHandle();
 		return new Jdbc4PrepareStatement(server, this, sql);
+	}
+
+	@Override
+	public final CallableStatement prepareCall(String sql)
+			throws SQLException {
+		validateConnectionHandle();
+		return new Jdbc4CallableStatement(server, this, sql);
 	}
 
 	@Override

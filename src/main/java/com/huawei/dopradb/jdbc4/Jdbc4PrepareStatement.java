@@ -32,11 +32,11 @@ public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
     public final void setNString(int parameterIndex, String x) throws SQLException {
         ((AbstractJdbcConnection) getConnection()).validateConnectionHandle();
 
-        // Checked before the native bind so a bad index fails here rather than in the native call.
+        // Checked before the bind so a bad index fails here.
         checkForInvalidIndex(parameterIndex);
 
-        // 115 is the native string bind type
-        server.DB_SqlStmtBind(getStmt(), parameterIndex, String.valueOf(x), 115L, String.valueOf(x).length(), getEncoding());
+        // Bound as setString binds, so execute finds the value with the other bound parameters.
+        setString(parameterIndex, String.valueOf(x));
 
     }
 

@@ -118,6 +118,8 @@ package com.huawei.dopradb.util;
 	
 	public static final String NO_SUPPORT_SET_NCLOB ="No support set NClob parameter in PrepareStatement! ";
 	
+	public static final String NO_SUPPORT_CLOSE_ON_COMPLETION ="No support closeOnCompletion in PrepareStatement! ";
+	
 	/**
 	 * Texts ending in ": " expect the caller to append the rejected type or value, giving for
 	 * example "Not support AsciiStream datatype : 7".
@@ -214,6 +216,7 @@ package com.huawei.dopradb.util;
 	public static final String   NO_SUPPORT_EXECUTE_PARAM =  "No Support execute with more parameter in Statement!";
 	public static final String   NO_SUPPORT_EXECUTE_UPDATE_PARAM =  "No Support execute update with more parameter in Statement!";
 	public static final String   NO_SUPPORT_BATCH_PROCESS =  "No Support Batch process in Statement!";
+	public static final String   ERR_CLOSE_ON_COMPLETION =  "No Support closeOnCompletion in Statement!";
 	//Connection
 	public static final String   NO_SUPPORT_UNWRAP =  "No support unwrap! ";
 	public static final String   NO_SUPPORT_STRUCT = "No support Struct! ";
@@ -235,6 +238,12 @@ package com.huawei.dopradb.util;
 	public static final String   NO_SUPPORT_BLOB = "No support Blob! ";
 	public static final String   NO_SUPPORT_CLOB = "No support Clob! ";
 	public static final String   PREPARE_ERROR = "No support prepare Statement use more parameter! ";
+	public static final String   NO_SUPPORT_SET_SCHEMA = "No support set Schema ! ";
+	public static final String   NO_SUPPORT_ABORT = "No support abort ! ";
+	public static final String   NO_SUPPORT_NETWORK_TIMEOUT = "No support set Network Timeout ! ";
+	//CallableStatement
+	public static final String   NO_SUPPORT_OUT_PARAMETER = "No support out parameter in CallableStatement! ";
+	public static final String   NO_SUPPORT_NAMED_PARAMETER = "No support named parameter in CallableStatement! ";
 	//ResultSetMetaData
 	public static final String ERR_IS_CURRENCY_METHOD = "Don't Support isCurrency method! ";
 	public static final String ERR_IS_NULLABLE_METHOD = "Don't Support isNullable method! ";
