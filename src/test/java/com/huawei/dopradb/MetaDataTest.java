@@ -118,6 +118,8 @@ public class MetaDataTest extends DbTestCase {
 		assertEquals("varchar", md.getColumnTypeName(2));
 		assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
 		assertEquals(ResultSetMetaData.columnNullable, md.isNullable(2));
+		assertEquals(ResultSetMetaData.columnNullableUnknown,
+				conn.createStatement().executeQuery("select id + 1 as x from item").getMetaData().isNullable(1));
 
 		md = conn.prepareStatement("select * from item, item_log").executeQuery().getMetaData();
 		assertEquals(4, md.getColumnCount());

@@ -150,6 +150,7 @@ public class StatementTest extends DbTestCase {
 		assertEquals(1, ps.executeUpdate());
 		ps.clearParameters();
 		assertFails("No value bound for placeholder position : 1", () -> ps.executeUpdate());
+		assertFails("The query string is NULL", () -> ps.executeUpdate(null));
 		ResultSet rs = conn.createStatement().executeQuery("select note from t");
 		assertTrue(rs.next());
 		assertEquals("what?", rs.getString(1));
@@ -166,6 +167,7 @@ public class StatementTest extends DbTestCase {
 		ps.setInt(1, 2);
 		ps.setString(2, "b");
 		ps.addBatch();
+		assertFails("Use executeBatch as batch is already added.", ps::executeUpdate);
 		assertArrayEquals(new int[] { 1, 1 }, ps.executeBatch());
 		assertEquals(2, count(conn, "t"));
 	}

@@ -942,7 +942,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // validate connection
         ((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
 
-        validateSqlStringForExecute(this.sql);
+        validateSqlStringForExecute(sql);
         this.server.DB_SqlStmtPrepare(getStmt(), sql, 0L, getEncoding());
         this.sql = sql;
         this.noOfPlacHolders = 0;
@@ -1106,7 +1106,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // validate connection
         ((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
         
-        validateSqlStringForExecute(this.sql);
+        validateSqlStringForExecute(sql);
         this.server.DB_SqlStmtPrepare(getStmt(), sql, 0L, getEncoding());
         this.sql = sql;
         this.noOfPlacHolders = 0;
