@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
@@ -67,7 +68,7 @@ public class MetaDataTest extends DbTestCase {
 		assertEquals("ID", rs.getString("COLUMN_NAME"));
 		assertEquals(Types.INTEGER, rs.getInt("DATA_TYPE"));
 		assertEquals(DatabaseMetaData.columnNoNulls, rs.getInt("NULLABLE"));
-		assertEquals("NO", rs.getString("IS_NULLABLE"));
+		assertEquals("NO", rs.getObject("IS_NULLABLE"));
 		assertEquals(1, rs.getInt("ORDINAL_POSITION"));
 		assertEquals("NO", rs.getString("IS_AUTOINCREMENT"));
 		assertTrue(rs.next());
@@ -77,6 +78,10 @@ public class MetaDataTest extends DbTestCase {
 		assertEquals(20, rs.getInt("COLUMN_SIZE"));
 		assertEquals(DatabaseMetaData.columnNullable, rs.getInt("NULLABLE"));
 		assertEquals(2, rs.getInt("ORDINAL_POSITION"));
+		assertEquals(20, rs.getObject("CHAR_OCTET_LENGTH"));
+		for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+			rs.getObject(i);
+		}
 		assertFalse(rs.next());
 		assertEquals("IS_AUTOINCREMENT", rs.getMetaData().getColumnName(rs.getMetaData().getColumnCount()));
 
@@ -127,5 +132,9 @@ public class MetaDataTest extends DbTestCase {
 		assertEquals(Types.DATE, md.getColumnType(3));
 		assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
 		assertEquals(ResultSetMetaData.columnNullable, md.isNullable(4));
+
+		PreparedStatement ps = conn.prepareStatement("select id from item");
+		assertTrue(ps.execute());
+		assertEquals(ResultSetMetaData.columnNoNulls, ps.getResultSet().getMetaData().isNullable(1));
 	}
 }

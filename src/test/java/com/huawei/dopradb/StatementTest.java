@@ -62,7 +62,7 @@ public class StatementTest extends DbTestCase {
 	public void queryReadsEachTypeByIndexAndName() throws Exception {
 		Statement st = connect(EMBEDDED).createStatement();
 		st.executeUpdate(ALL_TYPES);
-		st.executeUpdate("insert into v values (7, 9000000000, 2.5, 1, 12.5, '2024-05-06 07:08:09.123', 'text',"
+		st.executeUpdate("insert into v values (7, 9000000000, 2.5, 1, 12.5, '2024-05-06 12:08:09.123', 'text',"
 				+ " 'ch', x'0102')");
 		ResultSet rs = st.executeQuery("select * from v");
 		assertFails("Cursor is positioned before the records", () -> rs.getString(1));
@@ -77,10 +77,10 @@ public class StatementTest extends DbTestCase {
 		assertTrue(rs.getBoolean("b"));
 		assertEquals(new BigDecimal("12.5"), rs.getBigDecimal(5));
 		assertEquals(new BigDecimal("12.5"), rs.getBigDecimal("n"));
-		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09.123"), rs.getTimestamp(6));
-		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09.123"), rs.getTimestamp("ts"));
-		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09.123").getTime(), rs.getDate(6).getTime());
-		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09").getTime(), rs.getDate("ts").getTime());
+		assertEquals(Timestamp.valueOf("2024-05-06 12:08:09.123"), rs.getTimestamp(6));
+		assertEquals(Timestamp.valueOf("2024-05-06 12:08:09.123"), rs.getTimestamp("ts"));
+		assertEquals(Timestamp.valueOf("2024-05-06 12:08:09.123").getTime(), rs.getDate(6).getTime());
+		assertEquals(Timestamp.valueOf("2024-05-06 12:08:09").getTime(), rs.getDate("ts").getTime());
 		assertEquals("text", rs.getString(7));
 		assertEquals("ch", rs.getString("c"));
 		assertArrayEquals(new byte[] { 1, 2 }, rs.getBytes(9));
@@ -91,7 +91,7 @@ public class StatementTest extends DbTestCase {
 		assertEquals(Double.valueOf(2.5), rs.getObject(3));
 		assertEquals(Boolean.TRUE, rs.getObject(4));
 		assertEquals(new BigDecimal("12.5"), rs.getObject(5));
-		assertEquals(Date.class, rs.getObject(6).getClass());
+		assertEquals(new Date(Timestamp.valueOf("2024-05-06 12:08:09").getTime()), rs.getObject(6));
 		assertEquals("text", rs.getObject(7));
 		assertEquals("ch", rs.getObject(8));
 		assertArrayEquals(new byte[] { 1, 2 }, (byte[]) rs.getObject(9));
@@ -130,8 +130,12 @@ public class StatementTest extends DbTestCase {
 		assertEquals(new BigDecimal("12.5"), rs.getBigDecimal(5));
 		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09.123"), rs.getTimestamp(6));
 		assertEquals("it's", rs.getString(7));
-		assertNull(rs.getString(8));
+		assertEquals(0, rs.getInt(8));
+		assertTrue(rs.wasNull());
 		assertArrayEquals(new byte[] { 3, 4 }, rs.getBytes(9));
+		assertFalse(rs.wasNull());
+		assertNull(rs.getString("c"));
+		assertTrue(rs.wasNull());
 		assertFalse(rs.next());
 
 		query.setInt(1, 8);

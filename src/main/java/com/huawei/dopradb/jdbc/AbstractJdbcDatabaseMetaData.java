@@ -55,6 +55,8 @@ public abstract class AbstractJdbcDatabaseMetaData implements DatabaseMetaData {
 
 	private static final String NO = "NO";
 
+	private static final String ZERO = "0";
+
 	private static final String YES = "YES";
 
 	private final AbstractJdbcConnection connection;
@@ -193,11 +195,17 @@ public abstract class AbstractJdbcDatabaseMetaData implements DatabaseMetaData {
 					row[4] = String.valueOf(DopraUtil.getSqlDataTypeId(dataType));
 					row[5] = DopraUtil.getSqlDataTypeName(dataType);
 					row[6] = String.valueOf(rs.getInt(4));
+					row[7] = ZERO;
+					row[8] = ZERO;
 					row[9] = "10";
 					row[10] = String.valueOf(notNull ? DatabaseMetaData.columnNoNulls
 							: DatabaseMetaData.columnNullable);
+					row[13] = ZERO;
+					row[14] = ZERO;
+					row[15] = row[6];
 					row[16] = String.valueOf(rs.getInt(6));
 					row[17] = notNull ? NO : YES;
+					row[21] = ZERO;
 					for (int i = 0; i < newLabels.length; i++) {
 						if (IS_AUTOINCREMENT.equals(newLabels[i])) {
 							row[COLUMNS_LABELS.length + i] = NO;

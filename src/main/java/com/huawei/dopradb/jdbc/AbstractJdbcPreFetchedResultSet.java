@@ -35,7 +35,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	private final int BASEINDEX = -1;
 
     /** The YYYY-MM-DD HH:MM:SS. */
-    private static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd hh:mm:ss";
+    private static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
 	
 	/** The meta data. */
 	private AbstractJdbcPreFetchedResultSetMetaData metaData;
@@ -376,7 +376,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public Object getObject(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
 		int findColumn = findColumn(columnLabel);
-		// `findColumn` matches by label suffix and returns a 1-based index, which is what
+		// `findColumn` matches the label exactly and returns a 1-based index, which is what
 		// `getObject(int)` expects.
 		return getObject(findColumn);
 	}
@@ -387,7 +387,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public Date getDate(int columnIndex) throws SQLException {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
-		//define yyyy-MM-dd hh:mm:ss
+		//define yyyy-MM-dd HH:mm:ss
 		DateFormat dateFormat = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
 		// Both null and the empty string give a null Date rather than a parse error.
@@ -411,8 +411,6 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public Date getDate(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
 		int findColumn = findColumn(columnLabel);
-		// The label lookup here is by suffix through `findColumn`, unlike `getString(String)`,
-		// which needs exact equality.
 		return getDate(findColumn);
 	}
 
@@ -513,7 +511,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		int foundIndex = BASEINDEX;//-1
 		if (null != record && !record.isEmpty()) {
 			for (int i = 0; i < record.size(); i++) {
-				if (columnLabel.endsWith(record.get(i).getFieldName())) {
+				if (columnLabel.equals(record.get(i).getFieldName())) {
 					// Column numbers are 1-based, so the field at position 0 is column 1.
 					foundIndex = i + 1;
 					return foundIndex;

@@ -1140,6 +1140,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // the stored one.
         if (1 == this.resultType) {
             this.rs = createResultSet(this.server, this);
+            ((AbstractJdbcResultSet)this.rs).setFields(DopraUtil.getFieldsFromQuery(this.sql));
             return this.rs;
         } else {
             return null;

@@ -35,7 +35,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
 {
     private static final String  ONE = "1";
     
-    private static final String  YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd hh:mm:ss";
+    private static final String  YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
     
     protected DopraServer       server                       = null;
     
@@ -81,6 +81,9 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     private Statement           stmtObj;
 
     private Field[]             fields;
+
+    /** Whether the last value read was SQL NULL; wasNull() answers it. */
+    private boolean             lastWasNull;
 
     // ~ Constructors
 
@@ -146,9 +149,9 @@ public abstract class AbstractJdbcResultSet implements ResultSet
 
     public final boolean wasNull() throws SQLException
     {
-        // Always returns false. A SQL NULL reaches the numeric index and name getters as 0, and
-        // reaches the object getters as null.
-        return false;
+        // A SQL NULL reaches the numeric index and name getters as 0, and reaches the object
+        // getters as null.
+        return lastWasNull;
     }
 
     //~ Get methods
@@ -295,7 +298,9 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         index = columnIndex - 1;
         
         // Raw column bytes in the native form, with no string decoding applied.
-        return (byte[]) server.DB_SqlColumnValGet2(getStmt(), index, getEncoding());
+        byte[] bytes = (byte[]) server.DB_SqlColumnValGet2(getStmt(), index, getEncoding());
+        lastWasNull = null == bytes;
+        return bytes;
     }
 
     public final Date getDate(int columnIndex) throws SQLException
@@ -397,6 +402,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
                     if(asValue)
                     {
                         value = (String) col.getValueData();
+                        lastWasNull = null == value;
                     }
                     else
                     {
@@ -565,6 +571,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
             {
                 if (col.getFieldName().equalsIgnoreCase(columnName))
                 {
+                    lastWasNull = null == col.getValueData();
                     return (byte[])col.getValueData();
                 }
             }
@@ -1535,6 +1542,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         try
         {
             byte[] strValue = (byte[]) server.DB_SqlColumnValGet2(getStmt(), columnIndex, getEncoding());
+            lastWasNull = null == strValue;
             
             if(null != strValue)
             {
