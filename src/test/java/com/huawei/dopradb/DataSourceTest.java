@@ -90,6 +90,12 @@ public class DataSourceTest extends DbTestCase {
 		Connection second = ds.getConnection();
 		assertFalse(second.isClosed());
 		assertEquals(1, count(second, "t"));
+		second.setAutoCommit(false);
+		second.createStatement().executeUpdate("insert into t values (2)");
+		second.close();
+		Connection third = ds.getConnection();
+		assertTrue(third.getAutoCommit());
+		assertEquals(1, count(third, "t"));
 	}
 
 	@Test

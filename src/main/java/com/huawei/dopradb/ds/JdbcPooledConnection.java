@@ -19,8 +19,9 @@ import javax.sql.StatementEventListener;
 
 /**
  * PooledConnection over one physical connection. {@link #getConnection()} hands out a logical
- * handle whose close() tells the listeners and leaves the physical connection open; every other
- * call on the handle goes to the physical connection.
+ * handle whose close() rolls back an open transaction, turns auto-commit back on, tells the
+ * listeners and leaves the physical connection open; every other call on the handle goes to the
+ * physical connection.
  */
 public class JdbcPooledConnection implements PooledConnection {
 
@@ -112,6 +113,10 @@ public class JdbcPooledConnection implements PooledConnection {
 			if ("close".equals(name)) {
 				if (!closed) {
 					closed = true;
+					if (!physical.getAutoCommit()) {
+						physical.rollback();
+						physical.setAutoCommit(true);
+					}
 					ConnectionEvent event = new ConnectionEvent(JdbcPooledConnection.this);
 					for (ConnectionEventListener listener : listeners) {
 						listener.connectionClosed(event);

@@ -6,7 +6,6 @@ import com.huawei.dopradb.util.DopraErrorMessage;
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
@@ -97,7 +96,7 @@ public class JdbcSimpleDataSource implements DataSource, Serializable {
 	 * @param username the user name, or null to leave it out
 	 * @param pwd the password, or null to leave it out
 	 * @return the new connection
-	 * @throws SQLException if the driver refuses or the connect fails
+	 * @throws SQLException if the driver does not take the URL, refuses or the connect fails
 	 */
 	protected final Connection connect(String username, String pwd) throws SQLException {
 		Properties props = new Properties();
@@ -110,7 +109,11 @@ public class JdbcSimpleDataSource implements DataSource, Serializable {
 		if (loginTimeout > 0) {
 			props.setProperty(Driver.LOGIN_TIMEOUT, String.valueOf(loginTimeout));
 		}
-		return DriverManager.getConnection(url, props);
+		Connection conn = new Driver().connect(url, props);
+		if (null == conn) {
+			throw new SQLException(DopraErrorMessage.SQL_CONN_FAILED + ": " + url);
+		}
+		return conn;
 	}
 
 	@Override
