@@ -17,6 +17,7 @@
 #include <ctype.h>
 #include <errno.h>
 #include <limits.h>
+#include <locale.h>
 #include <stdio.h>
 
 #define JNI(ret, name) JNIEXPORT ret JNICALL Java_com_huawei_dopradb_util_DopraServer_DB_1Sql##name
@@ -50,31 +51,34 @@ typedef struct State {
     int inited;
 } State;
 static State *g;
+static locale_t c_numeric;                /* the "C" numbers, whatever locale the JVM set */
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 {
     JNIEnv *env;
-    jclass sys, props_class, long_class;
+    jclass sys, props_class;
     jobject props, key, mine, old;
+    const char *text;
+    char addr[24];
     State *own = calloc(1, sizeof *own);
     if (!own || (*vm)->GetEnv(vm, (void **)&env, JNI_VERSION_1_6) != JNI_OK) return JNI_ERR;
     pthread_mutex_init(&own->lock, NULL);
-    /* System.getProperties().putIfAbsent("dopradb.stub.state", Long.valueOf(own)) */
+    c_numeric = newlocale(LC_NUMERIC_MASK, "C", (locale_t)0);
+    /* System.getProperties().putIfAbsent("dopradb.stub.state", the address of own as a String) */
     sys = (*env)->FindClass(env, "java/lang/System");
     props = (*env)->CallStaticObjectMethod(env, sys,
                 (*env)->GetStaticMethodID(env, sys, "getProperties", "()Ljava/util/Properties;"));
     props_class = (*env)->GetObjectClass(env, props);
-    long_class = (*env)->FindClass(env, "java/lang/Long");
     key = (*env)->NewStringUTF(env, "dopradb.stub.state");
-    mine = (*env)->CallStaticObjectMethod(env, long_class,
-                (*env)->GetStaticMethodID(env, long_class, "valueOf", "(J)Ljava/lang/Long;"),
-                (jlong)(intptr_t)own);
+    snprintf(addr, sizeof addr, "%llu", (unsigned long long)(uintptr_t)own);
+    mine = (*env)->NewStringUTF(env, addr);
     old = (*env)->CallObjectMethod(env, props, (*env)->GetMethodID(env, props_class, "putIfAbsent",
                 "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"), key, mine);
     if ((*env)->ExceptionCheck(env)) return JNI_ERR;
     if (old) {
-        g = (State *)(intptr_t)(*env)->CallLongMethod(env, old,
-                (*env)->GetMethodID(env, long_class, "longValue", "()J"));
+        if (!(text = (*env)->GetStringUTFChars(env, old, NULL))) return JNI_ERR;
+        g = (State *)(uintptr_t)strtoull(text, NULL, 10);
+        (*env)->ReleaseStringUTFChars(env, old, text);
         free(own);
     } else {
         g = own;
@@ -479,7 +483,8 @@ JNI(jint, Disconnect)(JNIEnv *env, jobject self, jlong h)
     pthread_mutex_lock(&g->lock);
     for (pp = &g->conns; *pp && (jlong)(intptr_t)*pp != h; pp = &(*pp)->next);
     if ((c = *pp)) {
-        /* Orphan the connection's statements; their sqlite3_stmt are finalized below, unlocked. */
+        /* Orphan the connection's statements and free their rows and batch arrays; their
+         * sqlite3_stmt are finalized below, unlocked. The Stmt stays for DB_SqlStmtFree. */
         *pp = c->next;
         for (s = c->stmts; s; s = s->cnext) n++;
         sts = malloc((n + 1) * sizeof *sts);
@@ -488,6 +493,9 @@ JNI(jint, Disconnect)(JNIEnv *env, jobject self, jlong h)
             else sqlite3_finalize(s->st);
             s->st = NULL;
             s->conn = NULL;
+            drop_rows(s);
+            drop_arrays(s);
+            drop_counts(s);
         }
     }
     pthread_mutex_unlock(&g->lock);
@@ -687,11 +695,40 @@ JNI(jint, StmtArrayBind)(JNIEnv *env, jobject self, jlong h, jint idx, jobjectAr
     return 0;
 }
 
+/* The engine's form "yyyy-MM-dd HH:mm:ss.SSS" of column i's value, read by SQLite's own date
+ * functions, in *src and *n; returns 0, leaving them as they are, when the value is no date. */
+static int as_date(Stmt *s, sqlite3_stmt **fmt, int i, const void **src, int *n)
+{
+    if (!*fmt && sqlite3_prepare_v2(s->conn->db, "SELECT strftime('%Y-%m-%d %H:%M:%f', ?1)", -1, fmt,
+                                    NULL) != SQLITE_OK)
+        return 0;
+    sqlite3_reset(*fmt);
+    sqlite3_bind_value(*fmt, 1, sqlite3_column_value(s->st, i));
+    if (sqlite3_step(*fmt) != SQLITE_ROW || sqlite3_column_type(*fmt, 0) == SQLITE_NULL) return 0;
+    *src = sqlite3_column_text(*fmt, 0);
+    *n = sqlite3_column_bytes(*fmt, 0);
+    return 1;
+}
+
+/* The text of d in buf (32 bytes) with the fewest of 15, 16 or 17 significant digits that read
+ * back as d; a whole number keeps SQLite's ".0". Returns its length. */
+static int real_text(double d, char *buf)
+{
+    locale_t old = uselocale(c_numeric);
+    int p = 15;
+    do snprintf(buf, 32, "%.*g", p, d); while (p++ < 17 && strtod(buf, NULL) != d);
+    uselocale(old);
+    if (strspn(buf, "-0123456789") == strlen(buf)) strcat(buf, ".0");
+    return (int)strlen(buf);
+}
+
 /* Reads all rows of a query into s->rows, then resets the statement so that it holds no lock
  * while the caller reads them. Returns 1 (a query). */
 static int read_rows(JNIEnv *env, Stmt *s)
 {
     int rc, i, cap = 0;
+    sqlite3_stmt *fmt = NULL;
+    char num[32];
     s->ncols = sqlite3_column_count(s->st);
     while ((rc = sqlite3_step(s->st)) == SQLITE_ROW) {
         Val *row;
@@ -704,15 +741,25 @@ static int read_rows(JNIEnv *env, Stmt *s)
         memset(row, 0, s->ncols * sizeof *row);
         for (i = 0; i < s->ncols; i++) {
             const void *src;
+            const char *d = sqlite3_column_decltype(s->st, i);
+            int date;
             if ((row[i].type = sqlite3_column_type(s->st, i)) == SQLITE_NULL) continue;
-            src = row[i].type == SQLITE_BLOB ? sqlite3_column_blob(s->st, i)
-                                             : (const void *)sqlite3_column_text(s->st, i);
-            row[i].n = sqlite3_column_bytes(s->st, i);
+            date = row[i].type != SQLITE_BLOB && d && type_code(d) == 104
+                   && as_date(s, &fmt, i, &src, &row[i].n);
+            if (!date && row[i].type == SQLITE_FLOAT) {
+                row[i].n = real_text(sqlite3_column_double(s->st, i), num);
+                src = num;
+            } else if (!date) {
+                src = row[i].type == SQLITE_BLOB ? sqlite3_column_blob(s->st, i)
+                                                 : (const void *)sqlite3_column_text(s->st, i);
+                row[i].n = sqlite3_column_bytes(s->st, i);
+            }
             if (!(row[i].p = malloc(row[i].n + 1))) break;
             if (row[i].n) memcpy(row[i].p, src, row[i].n);
         }
         if (i < s->ncols) break;
     }
+    sqlite3_finalize(fmt);
     if (rc == SQLITE_ROW) {
         throw_sql(env, "out of memory");
         sqlite3_reset(s->st);
@@ -733,7 +780,7 @@ JNI(jint, StmtExecute)(JNIEnv *env, jobject self, jlong h, jint mode)
     db = s->conn->db;
     drop_counts(s);
     drop_rows(s);
-    if (s->batch) return run_batch(env, s);
+    if (s->batch || s->psize > 1) return run_batch(env, s);
     sqlite3_reset(s->st);
     if (sqlite3_column_count(s->st) > 0) return read_rows(env, s);
     before = sqlite3_total_changes(db);

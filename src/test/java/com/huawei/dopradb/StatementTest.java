@@ -99,6 +99,11 @@ public class StatementTest extends DbTestCase {
 		assertFalse(rs.next());
 		assertFalse(rs.next());
 		assertFails("No more records available", () -> rs.getInt(1));
+
+		st.executeUpdate("update v set ts = '2024-02-29'");
+		ResultSet dates = st.executeQuery("select ts from v");
+		assertTrue(dates.next());
+		assertEquals(Date.valueOf("2024-02-29"), dates.getDate(1));
 	}
 
 	@Test
@@ -108,7 +113,7 @@ public class StatementTest extends DbTestCase {
 		PreparedStatement ps = conn.prepareStatement("insert into v values (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		ps.setInt(1, 7);
 		ps.setLong(2, 9000000000L);
-		ps.setDouble(3, 2.5);
+		ps.setDouble(3, Math.PI);
 		ps.setBoolean(4, false);
 		ps.setBigDecimal(5, new BigDecimal("12.5"));
 		ps.setTimestamp(6, Timestamp.valueOf("2024-05-06 07:08:09.123"));
@@ -125,7 +130,7 @@ public class StatementTest extends DbTestCase {
 		ResultSet rs = query.executeQuery();
 		assertTrue(rs.next());
 		assertEquals(9000000000L, rs.getLong(2));
-		assertEquals(2.5, rs.getDouble(3), 0);
+		assertEquals(Math.PI, rs.getDouble(3), 0);
 		assertFalse(rs.getBoolean(4));
 		assertEquals(new BigDecimal("12.5"), rs.getBigDecimal(5));
 		assertEquals(Timestamp.valueOf("2024-05-06 07:08:09.123"), rs.getTimestamp(6));
@@ -174,6 +179,12 @@ public class StatementTest extends DbTestCase {
 		assertFails("Use executeBatch as batch is already added.", ps::executeUpdate);
 		assertArrayEquals(new int[] { 1, 1 }, ps.executeBatch());
 		assertEquals(2, count(conn, "t"));
+
+		PreparedStatement next = conn.prepareStatement("insert into t values ((select max(id) + 1 from t), 'x')");
+		next.addBatch();
+		next.addBatch();
+		assertArrayEquals(new int[] { 1, 1 }, next.executeBatch());
+		assertEquals(4, count(conn, "t"));
 	}
 
 	@Test
