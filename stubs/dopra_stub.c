@@ -695,19 +695,19 @@ JNI(jint, StmtArrayBind)(JNIEnv *env, jobject self, jlong h, jint idx, jobjectAr
     return 0;
 }
 
-/* The engine's form "yyyy-MM-dd HH:mm:ss.SSS" of column i's value, read by SQLite's own date
- * functions, in *src and *n; returns 0, leaving them as they are, when the value is no date. */
-static int as_date(Stmt *s, sqlite3_stmt **fmt, int i, const void **src, int *n)
+/* Puts in *src and *n the engine's form "yyyy-MM-dd HH:mm:ss.SSS" of column i's value, read by
+ * SQLite's own date functions; leaves them as they are when the value is no date. */
+static void as_date(Stmt *s, sqlite3_stmt **fmt, int i, const void **src, int *n)
 {
     if (!*fmt && sqlite3_prepare_v2(s->conn->db, "SELECT strftime('%Y-%m-%d %H:%M:%f', ?1)", -1, fmt,
                                     NULL) != SQLITE_OK)
-        return 0;
+        return;
     sqlite3_reset(*fmt);
     sqlite3_bind_value(*fmt, 1, sqlite3_column_value(s->st, i));
-    if (sqlite3_step(*fmt) != SQLITE_ROW || sqlite3_column_type(*fmt, 0) == SQLITE_NULL) return 0;
-    *src = sqlite3_column_text(*fmt, 0);
-    *n = sqlite3_column_bytes(*fmt, 0);
-    return 1;
+    if (sqlite3_step(*fmt) == SQLITE_ROW && sqlite3_column_type(*fmt, 0) != SQLITE_NULL) {
+        *src = sqlite3_column_text(*fmt, 0);
+        *n = sqlite3_column_bytes(*fmt, 0);
+    }
 }
 
 /* The text of d in buf (32 bytes) with the fewest of 15, 16 or 17 significant digits that read
@@ -742,18 +742,16 @@ static int read_rows(JNIEnv *env, Stmt *s)
         for (i = 0; i < s->ncols; i++) {
             const void *src;
             const char *d = sqlite3_column_decltype(s->st, i);
-            int date;
             if ((row[i].type = sqlite3_column_type(s->st, i)) == SQLITE_NULL) continue;
-            date = row[i].type != SQLITE_BLOB && d && type_code(d) == 104
-                   && as_date(s, &fmt, i, &src, &row[i].n);
-            if (!date && row[i].type == SQLITE_FLOAT) {
+            src = row[i].type == SQLITE_BLOB ? sqlite3_column_blob(s->st, i)
+                                             : (const void *)sqlite3_column_text(s->st, i);
+            row[i].n = sqlite3_column_bytes(s->st, i);
+            if (row[i].type == SQLITE_FLOAT) {
                 row[i].n = real_text(sqlite3_column_double(s->st, i), num);
                 src = num;
-            } else if (!date) {
-                src = row[i].type == SQLITE_BLOB ? sqlite3_column_blob(s->st, i)
-                                                 : (const void *)sqlite3_column_text(s->st, i);
-                row[i].n = sqlite3_column_bytes(s->st, i);
             }
+            if (row[i].type != SQLITE_BLOB && d && type_code(d) == 104)
+                as_date(s, &fmt, i, &src, &row[i].n);
             if (!(row[i].p = malloc(row[i].n + 1))) break;
             if (row[i].n) memcpy(row[i].p, src, row[i].n);
         }
