@@ -150,6 +150,18 @@ public class StatementTest extends DbTestCase {
 	}
 
 	@Test
+	public void nullSettersBindSqlNull() throws Exception {
+		Connection conn = connect(EMBEDDED);
+		conn.createStatement().executeUpdate("create table t (id integer, a varchar(10), b varchar(10))");
+		PreparedStatement ps = conn.prepareStatement("insert into t values (?, ?, ?)");
+		ps.setInt(1, 1);
+		ps.setNString(2, null);
+		ps.setNull(3, Types.VARCHAR, "VARCHAR");
+		assertEquals(1, ps.executeUpdate());
+		assertEquals(1, count(conn, "t where a is null and b is null"));
+	}
+
+	@Test
 	public void unboundPlaceholderIsRefusedAndQuotedMarkIsText() throws Exception {
 		Connection conn = connect(EMBEDDED);
 		conn.createStatement().executeUpdate("create table t (id integer, note varchar(10))");

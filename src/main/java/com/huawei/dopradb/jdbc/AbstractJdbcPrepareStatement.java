@@ -148,11 +148,13 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // whatever values are bound on the handle.
         validateIsBatchInProgress();
         bindCurrentRow();
-        // Mode 3 is the query mode. A negative result means no result set is created, and the
-        // previous one, if any, is kept.
+        // Mode 3 is the query mode. A negative result means no result set is created, and it is
+        // reported as an error.
         this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 3);
         if (this.resultType >= 0) {
             this.rs = createResultSet(this.server, this);
+        } else {
+            throw new SQLException(DopraErrorMessage.ERR_QUERY_EXECUTION_FAILED);
         }
 
         // Set the field in result set.
@@ -464,7 +466,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         checkForInvalidIndex(parameterIndex);
 
         // create sqlparam object and set it.
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 111, 0, x.length, x);
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 111, 0, null == x ? 0 : x.length, x);
 
         this.bindDataCache.setColumn(parameterIndex, param);
     }
@@ -877,10 +879,8 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // Check for validity of Parameter Index
         checkForInvalidIndex(parameterIndex);
 
-        // Unlike the other setters, this binds on the native handle immediately instead of going
-        // through the cache, so the next execute overwrites it with the cached value for that
-        // slot.
-        this.server.DB_SqlStmtBind(getStmt(), parameterIndex, typeName, 115L, 0, getEncoding());
+        // The type name is not needed: the null goes through the cache as setNull(int, int) binds it.
+        setNull(parameterIndex, sqlType);
     }
 
     /**
@@ -924,10 +924,12 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // Clearing the placeholder count makes bindCurrentRow bind nothing and makes
         // checkForInvalidIndex reject every index until the statement is prepared again.
         this.noOfPlacHolders = 0;
-        // This keeps the earlier result set when the result type is negative.
+        // A negative result type is an error, as in executeQuery().
         this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 3);
         if (this.resultType >= 0) {
             this.rs = createResultSet(this.server, this);
+        } else {
+            throw new SQLException(DopraErrorMessage.ERR_QUERY_EXECUTION_FAILED);
         }
 
         return this.rs;

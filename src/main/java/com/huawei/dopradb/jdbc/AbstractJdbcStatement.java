@@ -55,11 +55,13 @@ public abstract class AbstractJdbcStatement implements Statement {
     	validateSQLForExecute(sql);
         server.DB_SqlStmtPrepare(this.getStmt(), sql, 0, this.getEncoding());
         // Mode 3 is used for queries, 2 for updates and 1 for execute(). A result set is only
-        // created on a non-negative result.
+        // created on a non-negative result; a negative one is an error.
         this.resultType = server.DB_SqlStmtExecute(this.getStmt(), 3);
         this.sql = sql;
         if (this.resultType >= 0) {
         	this.rs = createResultSet(server, this);
+        } else {
+        	throw new SQLException(DopraErrorMessage.ERR_QUERY_EXECUTION_FAILED);
         }
         ((AbstractJdbcResultSet)this.rs).setFields(DopraUtil.getFieldsFromQuery(sql));
         return this.rs;

@@ -46,12 +46,11 @@ public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implem
 		// the native bind attempted, so a closed connection is reported ahead of a bad index.
 		AbstractJdbcConnection conn = (AbstractJdbcConnection)getConnection();
 		conn.validateConnectionHandle();
-		// String.valueOf on a null String gives the four-character text "null", so null is bound
-		// as that text with length 4. The length passed is the char count from String.length(),
-		// not a byte count in the target encoding.
+		// A null is bound as an SQL NULL. The length passed is the char count from
+		// String.length(), not a byte count in the target encoding.
 		checkForInvalidIndex(parameterIndex);
 		// Bound as setString binds, so execute finds the value with the other bound parameters.
-		setString(parameterIndex, String.valueOf(x));
+		setString(parameterIndex, x);
 	}
 	
 	@Override

@@ -25,8 +25,7 @@ public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
 
     /**
      * Checks the connection handle first, then the index, so a closed connection is reported
-     * before a bad index. A null x becomes the four-character text "null" through String.valueOf,
-     * not an SQL NULL.
+     * before a bad index. A null x binds an SQL NULL, as setString does.
      */
     @Override
     public final void setNString(int parameterIndex, String x) throws SQLException {
@@ -36,7 +35,7 @@ public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
         checkForInvalidIndex(parameterIndex);
 
         // Bound as setString binds, so execute finds the value with the other bound parameters.
-        setString(parameterIndex, String.valueOf(x));
+        setString(parameterIndex, x);
 
     }
 

@@ -116,6 +116,8 @@ package com.huawei.dopradb.util;
 	
 	public static final String QUERY_IS_NULL = "The query string is NULL";
 	
+	public static final String ERR_QUERY_EXECUTION_FAILED = "Query execution failed";
+	
 	public static final String NO_SUPPORT_SET_NCLOB ="No support set NClob parameter in PrepareStatement! ";
 	
 	public static final String NO_SUPPORT_CLOSE_ON_COMPLETION ="No support closeOnCompletion in PrepareStatement! ";
