@@ -132,6 +132,11 @@ public class MetaDataTest extends DbTestCase {
 		assertEquals(Types.DATE, md.getColumnType(3));
 		assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
 		assertEquals(ResultSetMetaData.columnNullable, md.isNullable(4));
+		md = conn.createStatement().executeQuery("select * from other, item").getMetaData();
+		assertEquals(ResultSetMetaData.columnNullable, md.isNullable(1));
+		assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(2));
+		assertEquals(ResultSetMetaData.columnNullableUnknown, conn.createStatement()
+				.executeQuery("select item.id from item join other on 1 = 1").getMetaData().isNullable(1));
 
 		PreparedStatement ps = conn.prepareStatement("select id from item");
 		assertTrue(ps.execute());

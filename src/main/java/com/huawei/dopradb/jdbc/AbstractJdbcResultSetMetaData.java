@@ -69,8 +69,8 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     /**
      * Walks the parsed fields in select-list order. "start" counts the result columns that come
      * before the current field. An expression field met first ends the walk with
-     * columnNullableUnknown, even when the requested column comes after it. An empty field list
-     * also gives unknown.
+     * columnNullableUnknown, even when the requested column comes after it. An empty field list,
+     * or none where the query could not be parsed, also gives unknown.
      */
     public final int isNullable(int column) throws SQLException {
     	Field[] fs = jrs.getFields();
@@ -79,6 +79,8 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     	PreparedStatement ps = null;
     	
     	validateColumnIndex(column);
+    	if (null == fs)
+    		return ResultSetMetaData.columnNullableUnknown;
     	
     	for (Field f:fs) 
     	{
@@ -93,22 +95,26 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     			{
     				String[] tns = f.getTableNames();
     				StringBuilder sbt = new StringBuilder(""); 
+    				StringBuilder sbo = new StringBuilder("");
     				for  (i = 0,m=tns.length; i < m; ++i) 
     				{
     					if(!"".equals(sbt.toString()))
     						sbt.append(",");
     					sbt.append("?");
+    					sbo.append(" when ? then ").append(i);
     				}
     				// The select list holds one "?" per table name, e.g. three tables give
-    				// "?,?,?". The offset is spliced into the text because it is an int, not a
-    				// bound value.
+    				// "?,?,?", and the order holds one "when ? then i" per table, so the columns
+    				// come in the star's table order. The offset and positions are spliced into the
+    				// text because they are ints, not bound values.
     				ps = ct.prepareStatement(
     						"select c.isnotnull from syscolumns c, systables t " 
     						+ "where c.tableid=t.tableid and t.tablename in (" + sbt.toString() + ") " 
-    						+ "order by t.tablename, c.columnid fetch rows " + offset + " to " + offset);
+    						+ "order by case t.tablename" + sbo.toString() + " end, c.columnid fetch rows " + offset + " to " + offset);
     				// Table names are bound upper-cased, so a lookup only matches catalog names
     				// stored in upper case.
-    				bindTableNames(ps, tns);
+    				bindTableNames(ps, tns, 1);
+    				bindTableNames(ps, tns, m + 1);
     				if(ps.execute())
     				{
     					rs = ps.getResultSet();
@@ -116,7 +122,10 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     					// to 1 maps to columnNoNulls; any other value maps to columnNullable.
     					if(rs.next())
     					{
-    						return 1 == rs.getInt(1) ? ResultSetMetaData.columnNoNulls : ResultSetMetaData.columnNullable;
+    						int rlt = 1 == rs.getInt(1) ? ResultSetMetaData.columnNoNulls : ResultSetMetaData.columnNullable;
+    						rs.close();
+    						ps.close();
+    						return rlt;
     					}
     					rs.close();
     					ps.close();
@@ -124,13 +133,15 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     					// count is added to "start" before moving on to the next field.
     					ps = ct.prepareStatement("select count(*) from syscolumns c, systables t " 
         						+ "where c.tableid=t.tableid and t.tablename in (" + sbt.toString() + ")");
-    					bindTableNames(ps, tns);
+    					bindTableNames(ps, tns, 1);
     					if(ps.execute())
         				{
     						rs = ps.getResultSet();
     						if(rs.next())
     						{
     							start += rs.getInt(1);
+    							rs.close();
+    							ps.close();
     							continue;
     						}
         				}
@@ -174,10 +185,10 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     	return ResultSetMetaData.columnNullableUnknown;
     }
 
-    private static void bindTableNames(PreparedStatement ps, String[] tns) throws SQLException {
+    private static void bindTableNames(PreparedStatement ps, String[] tns, int first) throws SQLException {
     	for (int k = 0; k < tns.length; k++) {
-    		// JDBC parameters are 1-based, so table k binds to parameter k + 1.
-    		ps.setString(k + 1, tns[k].toUpperCase());
+    		// Table k binds to parameter first + k; JDBC parameters are 1-based.
+    		ps.setString(first + k, tns[k].toUpperCase());
     	}
     }
 

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Type mapping and simple SELECT parsing helpers.
@@ -224,14 +225,14 @@ public class DopraUtil {
 		for(int i = 0; i < fieldCount; i++){
 			fields[i]=new Field();
 			fields[i].setId(i+1);
-			// Splits on single spaces. "A B" takes B as the name, "A AS B" takes A, and any other
-			// three-word or longer item is kept whole as an expression.
+			// Splits on single spaces. "A B" and "A AS B" take A as the name ("DISTINCT A" takes A),
+			// and any other three-word or longer item is kept whole as an expression.
 			String[] asSplits = fieldNames[i].split(" ");
 			String fieldName = null;
 			switch(asSplits.length){
 				case 1:fieldName = asSplits[0];
 					break;
-				case 2:fieldName = asSplits[1];
+				case 2:fieldName = "DISTINCT".equals(asSplits[0]) ? asSplits[1] : asSplits[0];
 					break;
 				case 3: if("AS".equals(asSplits[1].toUpperCase()))
 							fieldName = asSplits[0];
@@ -251,15 +252,15 @@ public class DopraUtil {
 			switch(fieldNamesParts.length ){
 				case 1:fields[i].setColumnName(fieldNamesParts[0]);
 					if("*".equals(fieldNamesParts[0])){
-						// A bare "*" is tied to every table in the FROM clause. With duplicate
-						// aliases, only the last table for that alias is kept.
+						// A bare "*" is tied to every table in the FROM clause, in FROM order. With
+						// duplicate aliases, only the last table for that alias is kept.
 						Object[] tableColl = tablesAlias.values().toArray();
 						String[] tablesArray = (String[]) Arrays.asList(tableColl).toArray(new String[tableColl.length]);
 						fields[i].setTableNames(tablesArray);
                     }else {
-                    	// A plain column is given the first FROM entry as it was written, so an
-                    	// aliased first table such as "EMP E" stays "EMP E" and is not resolved.
-                    	fields[i].setTableNames(new String[]{tableNames[0]});
+                    	// A plain column is given the first FROM entry's table name, so an
+                    	// aliased first table such as "EMP E" gives "EMP".
+                    	fields[i].setTableNames(new String[]{tableNames[0].split(" ")[0]});
                     }
                     fields[i].setExpression(false);
 					break;
@@ -291,7 +292,7 @@ public class DopraUtil {
 	 */
 	private static HashMap<String, String> processAlias(String[] tableNames)throws SQLException {
 		String[] tableNameSplits;
-		HashMap<String,String> tableAliasMap = new HashMap<String,String>();
+		HashMap<String,String> tableAliasMap = new LinkedHashMap<String,String>();
 		for(String tableName:tableNames){
 			tableNameSplits = tableName.split(" ");
 			if(tableNameSplits.length==1){
@@ -318,22 +319,18 @@ public class DopraUtil {
 		String clause = " FROM ";
         int fromLen = fromPos + clause.length();
         
-        // The first keyword in this list that is found ends the FROM list, even if another keyword
-        // appears earlier in the text. Each one needs a space on both sides, so a keyword at the
-        // very end of the string is not matched.
-        String[] splitContstBy = { " WHERE ", " FETCH ROWS ", " GROUP BY ", " ORDER BY ", " FOR UPDATE " };
-		
+        // The earliest keyword of this list after FROM ends the FROM list. Each one needs a space
+        // before it; all but FOR UPDATE, which may end the text, need one after it too.
+        String[] splitContstBy = { " WHERE ", " FETCH ROWS ", " GROUP BY ", " ORDER BY ", " FOR UPDATE" };
+		int endPos = sql.length();
 		for (String splitBy : splitContstBy) {
-			int wherePos = sql.indexOf(splitBy);
-			// A keyword found before the FROM position makes substring throw
-			// StringIndexOutOfBoundsException, because the end index is then less than the start.
-			if (wherePos > 0) {
-				String tableNamesPart = sql.substring(fromLen, wherePos);
-				return splitAndTrim(tableNamesPart);
+			int wherePos = sql.indexOf(splitBy, fromLen);
+			if (wherePos > 0 && wherePos < endPos) {
+				endPos = wherePos;
 			}
 		}
 
-		clause = sql.substring(fromLen);
+		clause = sql.substring(fromLen, endPos);
 		return splitAndTrim(clause);
 	}
         private static String[] splitAndTrim(String tableNamesPart) {
@@ -355,7 +352,8 @@ public class DopraUtil {
 		// Assumes the text starts with "SELECT " followed by exactly one space. The check only
 		// requires the prefix "SELECT", so "SELECT\n..." loses its first character.
 		String fieldsList = sql.substring(fieldLen,fromPos);
-		String[] fields = fieldsList.split("[,]");
+		// A comma inside parentheses, such as in "F(A, B)", does not split.
+		String[] fields = fieldsList.split(",(?![^(]*\\))");
 		for(int i=0; i<fields.length; i++) {
 			fields[i] = fields[i].trim();
 		}
