@@ -2,6 +2,7 @@ package com.huawei.dopradb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -43,13 +44,19 @@ public class MetaDataTest extends DbTestCase {
 	public void getTablesListsTablesAndNarrowsByPattern() throws Exception {
 		DatabaseMetaData md = connectWithTables().getMetaData();
 		ResultSet rs = md.getTables(null, null, null, null);
+		assertFalse(rs.isFirst());
 		for (String table : new String[] { "ITEM", "ITEM_LOG", "OTHER" }) {
 			assertTrue(rs.next());
+			assertEquals("ITEM".equals(table), rs.isFirst());
+			assertEquals(0, rs.getInt("REMARKS"));
+			assertNull(rs.getTimestamp("REMARKS"));
 			assertEquals(table, rs.getString("TABLE_NAME"));
 			assertEquals("TABLE", rs.getString("TABLE_TYPE"));
 			assertEquals("default_catalog", rs.getString("TABLE_CAT"));
 		}
+		assertFalse(rs.isAfterLast());
 		assertFalse(rs.next());
+		assertTrue(rs.isAfterLast());
 
 		rs = md.getTables(null, null, "item%", new String[] { "TABLE" });
 		assertTrue(rs.next());
@@ -57,7 +64,9 @@ public class MetaDataTest extends DbTestCase {
 		assertTrue(rs.next());
 		assertEquals("ITEM_LOG", rs.getString(3));
 		assertFalse(rs.next());
-		assertFalse(md.getTables(null, null, "item", new String[] { "VIEW" }).next());
+		ResultSet none = md.getTables(null, null, "item", new String[] { "VIEW" });
+		assertFalse(none.next());
+		assertFalse(none.isAfterLast());
 	}
 
 	@Test
@@ -67,6 +76,7 @@ public class MetaDataTest extends DbTestCase {
 		assertTrue(rs.next());
 		assertEquals("ID", rs.getString("COLUMN_NAME"));
 		assertEquals(Types.INTEGER, rs.getInt("DATA_TYPE"));
+		assertEquals(Types.INTEGER, rs.getByte("DATA_TYPE"));
 		assertEquals(DatabaseMetaData.columnNoNulls, rs.getInt("NULLABLE"));
 		assertEquals("NO", rs.getObject("IS_NULLABLE"));
 		assertEquals(1, rs.getInt("ORDINAL_POSITION"));

@@ -137,6 +137,7 @@ public class StatementTest extends DbTestCase {
 		assertEquals("it's", rs.getString(7));
 		assertEquals(0, rs.getInt(8));
 		assertTrue(rs.wasNull());
+		assertNull(rs.getBigDecimal(8, 2));
 		assertArrayEquals(new byte[] { 3, 4 }, rs.getBytes(9));
 		assertFalse(rs.wasNull());
 		assertNull(rs.getString("c"));
@@ -159,6 +160,22 @@ public class StatementTest extends DbTestCase {
 		ps.setNull(3, Types.VARCHAR, "VARCHAR");
 		assertEquals(1, ps.executeUpdate());
 		assertEquals(1, count(conn, "t where a is null and b is null"));
+	}
+
+	@Test
+	public void numbersAndBytesReadTheStoredValue() throws Exception {
+		Statement st = connect(EMBEDDED).createStatement();
+		st.executeUpdate("create table t (b integer, n decimal(20,0), s varchar(10))");
+		st.executeUpdate("insert into t values (12, 1234567890123456789, 'ab')");
+		ResultSet rs = st.executeQuery("select * from t");
+		assertTrue(rs.next());
+		assertEquals(12, rs.getByte(1));
+		assertEquals(12, rs.getByte("b"));
+		BigDecimal n = new BigDecimal("1234567890123456789");
+		assertEquals(n, rs.getBigDecimal(2));
+		assertEquals(n, rs.getBigDecimal("n"));
+		assertEquals(n, rs.getObject(2));
+		assertArrayEquals("ab".getBytes("UTF-8"), rs.getBytes("s"));
 	}
 
 	@Test

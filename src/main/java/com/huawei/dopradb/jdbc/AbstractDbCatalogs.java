@@ -76,19 +76,21 @@ public abstract class AbstractDbCatalogs {
 	}
 
 	/**
-	 * @return DopraUtil.DEFAULT_CATALOG for the label "catalogName", in any case
+	 * @return DopraUtil.DEFAULT_CATALOG for the label "catalogName", in any case, while on the row
 	 */
 	public String getString(String columnLabel) throws SQLException {
+		if (haveNext != 0)
+			throw new SQLException(DopraErrorMessage.ERR_CATALOG_GETSTRING);
 		if (columnLabel.equalsIgnoreCase(CATALOG_NAME))
 			return DopraUtil.DEFAULT_CATALOG;
 		throw new SQLException(DopraErrorMessage.ERR_NOTFOUND_FIELD_CATALOG + columnLabel);
 	}
 
 	/**
-	 * @return 1 for the label "catalogName"
+	 * @return 1 for the label "catalogName", in any case
 	 */
 	public int findColumn(String columnLabel) throws SQLException {
-		if (columnLabel.equals(CATALOG_NAME))
+		if (columnLabel.equalsIgnoreCase(CATALOG_NAME))
 			return 1;
 		throw new SQLException(DopraErrorMessage.ERR_CATALOG_FINDCOLUMN);
 	}

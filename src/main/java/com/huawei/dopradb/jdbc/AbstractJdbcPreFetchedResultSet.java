@@ -6,6 +6,7 @@ import com.huawei.dopradb.util.DopraErrorMessage;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
@@ -105,10 +106,10 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
-		// The stored value must be a String. A null value or one `BigDecimal` cannot parse throws
-		// an unchecked exception, not `SQLException`.
+		// The stored value must be a String. A null value gives null; one `BigDecimal` cannot
+		// parse throws an unchecked exception, not `SQLException`.
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
-		return new BigDecimal(valueData);
+		return null == valueData ? null : new BigDecimal(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -117,7 +118,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public BigDecimal getBigDecimal(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
 		String valueByColumnName = getValueByColumnName(columnLabel);
-		return new BigDecimal(valueByColumnName);
+		return null == valueByColumnName ? null : new BigDecimal(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -125,10 +126,10 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	 */
 	public BigDecimal getBigDecimal(int columnIndex, int scale)
 			throws SQLException {
-		// `setScale` without a rounding mode throws `ArithmeticException` when digits would be
-		// lost. For example, "1.25" with scale 1 throws, while "1.2" with scale 3 gives 1.200.
+		// Rounds half up, so "1.25" with scale 1 gives 1.3, while "1.2" with scale 3 gives 1.200.
+		// A null value stays null.
 		BigDecimal bigDecimal = getBigDecimal(columnIndex);
-		return bigDecimal.setScale(scale);
+		return null == bigDecimal ? null : bigDecimal.setScale(scale, RoundingMode.HALF_UP);
 	}
 
 	/* (non-Javadoc)
@@ -136,10 +137,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	 */
 	public BigDecimal getBigDecimal(String columnLabel, int scale)
 			throws SQLException {
-		// Same scaling rule as the index overload: any reduction that needs rounding throws
-		// `ArithmeticException`.
+		// Same scaling rule as the index overload: a reduction rounds half up.
 		BigDecimal bigDecimal = getBigDecimal(columnLabel);
-		return bigDecimal.setScale(scale);
+		return null == bigDecimal ? null : bigDecimal.setScale(scale, RoundingMode.HALF_UP);
 	}
 
 	/* (non-Javadoc)
@@ -169,20 +169,18 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	 * @see java.sql.ResultSet#getByte(int)
 	 */
 	public byte getByte(int columnIndex) throws SQLException {
-		// Returns the first byte of the stored array and 0 when the value is null. An empty array
-		// has no element 0 and throws `ArrayIndexOutOfBoundsException`.
-		byte []bytes = (byte[])getBytes(columnIndex);
-		return (byte) (bytes != null?bytes[0]:0); 
+		// Parses the stored text as a number, and gives 0 when the value is null.
+		String valueData = getString(columnIndex);
+		return (byte) (valueData != null?new Byte(valueData):0);
 	}
 
 	/* (non-Javadoc)
 	 * @see java.sql.ResultSet#getByte(java.lang.String)
 	 */
 	public byte getByte(String columnLabel) throws SQLException {
-		// Goes through the label form of `getBytes`, which matches on the end of the label rather
-		// than on exact equality.
-		byte []bytes = (byte[])getBytes(columnLabel);
-		return (byte) (bytes != null?bytes[0]:0);
+		// The column is found by exact name, then parsed as the index overload does.
+		String valueData = getValueByColumnName(columnLabel);
+		return (byte) (valueData != null?new Byte(valueData):0);
 	}
 
 	/* (non-Javadoc)
@@ -203,13 +201,13 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		// This lookup uses `record` directly, so it needs a prior successful `next()`. Without one
 		// `record` is null and this throws `NullPointerException`.
 		for (int i = 0; i < record.size(); i++) {
-			// A field matches when the label ends with its name, and the first match in column
-			// order wins. For example, "T.NAME" matches field "NAME".
-			if (columnLabel.endsWith(record.get(i).getFieldName())) {
+			// A field matches when the label equals its name, and the first match in column
+			// order wins.
+			if (columnLabel.equals(record.get(i).getFieldName())) {
 				return (byte[]) record.get(i).getValueData();
 			}
 		}
-		// Reached only when `record` was fetched but no field name is a suffix of the label.
+		// Reached only when `record` was fetched but no field name equals the label.
 		throw new SQLException(" not found column:"+columnLabel);
 	}
 
@@ -227,9 +225,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
-		// Unboxes a `Double` parsed from the string. A null value throws `NullPointerException`
-		// and a non-numeric value throws `NumberFormatException`.
-		return new Double(valueData);
+		// Unboxes a `Double` parsed from the string. A null value gives 0 and a non-numeric value
+		// throws `NumberFormatException`.
+		return null == valueData ? 0 : new Double(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -239,7 +237,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnLabel exists handle
 		String valueByColumnName = getValueByColumnName(columnLabel);
 		// Same parse rule as the index overload, but the column is found by exact name.
-		return new Double(valueByColumnName);
+		return null == valueByColumnName ? 0 : new Double(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -267,9 +265,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
-		// Parsing follows `Float` rules, so "1e3" gives 1000.0. Null and non-numeric text throw
-		// unchecked exceptions.
-		return new Float(valueData);
+		// Parsing follows `Float` rules, so "1e3" gives 1000.0. Null gives 0, and non-numeric
+		// text throws an unchecked exception.
+		return null == valueData ? 0 : new Float(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -278,7 +276,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public float getFloat(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
 		String valueByColumnName = getValueByColumnName(columnLabel);
-		return new Float(valueByColumnName);
+		return null == valueByColumnName ? 0 : new Float(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -288,9 +286,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
-		// The text must be a plain decimal int. "12" gives 12, while "12.0" or a value past
-		// `Integer.MAX_VALUE` throws `NumberFormatException`.
-		return new Integer(valueData);
+		// The text must be a plain decimal int. "12" gives 12 and null gives 0, while "12.0" or a
+		// value past `Integer.MAX_VALUE` throws `NumberFormatException`.
+		return null == valueData ? 0 : new Integer(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -301,7 +299,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		String valueByColumnName = getValueByColumnName(columnLabel);
 		// The label must equal a field name exactly, and the value then follows the `Integer`
 		// parse rules.
-		return new Integer(valueByColumnName);
+		return null == valueByColumnName ? 0 : new Integer(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -311,9 +309,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnIndex valid
 		validateColumnIndex(columnIndex);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
-		// `Long` parsing accepts only integral text such as "9000000000". Fractional text throws
-		// `NumberFormatException`.
-		return new Long(valueData);
+		// `Long` parsing accepts only integral text such as "9000000000"; null gives 0. Fractional
+		// text throws `NumberFormatException`.
+		return null == valueData ? 0 : new Long(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -323,7 +321,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		//validate columnLabel exists handle
 		String valueByColumnName = getValueByColumnName(columnLabel);
 		// The column is found by exact name, then `Long` parsing applies.
-		return new Long(valueByColumnName);
+		return null == valueByColumnName ? 0 : new Long(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -341,6 +339,8 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		validateColumnIndex(columnIndex);
 		//do not call getDatatype Method Twice !	 
 		col = record.get(columnIndex-1);
+		if (null == col.getValueData())
+			return null;
 		// dispatch on the column's datatype code
 		switch (col.getDatatype()) {
 			// Each datatype code routes to the typed getter for the same column, so `getObject`
@@ -422,8 +422,8 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		validateColumnIndex(columnIndex);
 		String valueData = (String) record.get(columnIndex - 1).getValueData();
 		// `Short` parsing rejects values outside -32768..32767. "40000" throws
-		// `NumberFormatException`.
-		return new Short(valueData);
+		// `NumberFormatException`, and null gives 0.
+		return null == valueData ? 0 : new Short(valueData);
 	}
 
 	/* (non-Javadoc)
@@ -432,7 +432,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public short getShort(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
 		String valueByColumnName = getValueByColumnName(columnLabel);
-		return new Short(valueByColumnName);
+		return null == valueByColumnName ? 0 : new Short(valueByColumnName);
 	}
 
 	/* (non-Javadoc)
@@ -467,8 +467,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	}
 
 	public Time getTime(String columnLabel) throws SQLException {
-		// Delegates to the label form of `getTimestamp`, which does not map an empty string to
-		// null.
+		// Delegates to the label form of `getTimestamp`, which maps null and "" to null.
 		Timestamp timestamp = getTimestamp(columnLabel);
 		if(null != timestamp){
 			return new Time(timestamp.getTime());
@@ -491,9 +490,8 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	}
 
 	public Timestamp getTimestamp(String columnLabel) throws SQLException {
-		// The value goes straight to `valueOf`, so null or "" throws here instead of returning
-		// null.
-		return Timestamp.valueOf(getValueByColumnName(columnLabel));
+		// Read through the index form, so null or "" gives null.
+		return getTimestamp(findColumn(columnLabel));
 	}
 
 	public void clearWarnings() throws SQLException {
@@ -533,20 +531,19 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	}
 
 	public boolean isAfterLast() throws SQLException {
-		// True for an empty set, or once `rowIndex` has passed `rowCount`. With 2 rows that needs
-		// `rowIndex` 3, which a third call to `next()` reaches.
-		return (rowIndex > rowCount)||0 == rowCount;
+		// True once `rowIndex` has reached `rowCount`, never for an empty set. With 2 rows that
+		// needs `rowIndex` 2, which a third call to `next()` reaches.
+		return (rowIndex >= rowCount) && 0 != rowCount;
 	}
 
 	public boolean isBeforeFirst() throws SQLException {
-		// True before any `next()` call, and true at all times for an empty set.
-		return BASEINDEX == rowIndex||0 == rowCount;
+		// True before any `next()` call, never for an empty set.
+		return BASEINDEX == rowIndex && 0 != rowCount;
 	}
 
 	public boolean isFirst() throws SQLException {
-		// This is the same test as before-first with rows present: `rowIndex` -1 and `rowCount`
-		// above 0.
-		return (BASEINDEX == rowIndex) && (rowCount > 0);
+		// True while the cursor is on the first row: `rowIndex` 0 and `rowCount` above 0.
+		return (0 == rowIndex) && (rowCount > 0);
 	}
 
 	public boolean isLast() throws SQLException {

@@ -188,14 +188,14 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     public final byte getByte(int columnIndex) throws SQLException
     {
         checkIfRecordFetchedOrNoMoreRecords();
+        index = columnIndex - 1;
 
-        // Returns the first raw byte of the column, not a parsed number. Text "12" yields the byte
-        // of the character '1'. A null or empty value yields 0.
-        byte[] byteArray = getBytes(columnIndex);
+        // Parsed as a number, as getShort does: text "12" gives 12. A null value yields 0.
+        String value = getColumnValue(index);
 
-        if (null != byteArray && byteArray.length > 0)
+        if (null != value)
         {
-            return byteArray[0];
+            return Byte.valueOf(value);
         }
         
         return 0;
@@ -286,10 +286,10 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     {
         checkIfRecordFetchedOrNoMoreRecords();
 
-        // Rounds half up. For example, 2.345 at scale 2 gives 2.35. A null column makes this call
-        // throw NullPointerException, unlike the name-based variant.
-        return getBigDecimal(columnIndex).setScale(scale,
-                RoundingMode.HALF_UP);
+        // Rounds half up. For example, 2.345 at scale 2 gives 2.35. A null column gives null, as
+        // in the name-based variant.
+        BigDecimal bigDecimal = getBigDecimal(columnIndex);
+        return null == bigDecimal ? null : bigDecimal.setScale(scale, RoundingMode.HALF_UP);
     }
 
     public final byte[] getBytes(int columnIndex) throws SQLException
@@ -452,14 +452,14 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     {
         checkIfRecordFetchedOrNoMoreRecords();
 
-        // Raw first byte again, not a parsed number.
-        byte[] byteArray = getBytes(columnName);
+        // Parsed as a number, as getByte by index does.
+        String value = getValue(columnName, true);
         
-        if(null == byteArray || byteArray.length == 0)
+        if(null == value)
         {
             return 0;
         }
-        return byteArray[0];
+        return Byte.valueOf(value);
     }
 
 
@@ -565,14 +565,13 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         int colCount = server.DB_SqlColumnCountGet(getStmt());
         for (int rowNo = 0; rowNo < colCount; rowNo++)
         {
-            // The value is fetched with the flag set to true, then cast to byte[]. The first
-            // column whose name matches case-insensitively is used.
+            // The first column whose name matches case-insensitively is read as getBytes by index
+            // reads it, as raw bytes.
             if (server.DB_SqlColumnValGet(getStmt(), rowNo, col, true, getEncoding()) == 0)
             {
                 if (col.getFieldName().equalsIgnoreCase(columnName))
                 {
-                    lastWasNull = null == col.getValueData();
-                    return (byte[])col.getValueData();
+                    return getBytes(rowNo + 1);
                 }
             }
         }
@@ -710,9 +709,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
             case 113:
                 if (null != strValue)
                 {
-                    // The value passes through double, so it keeps only double precision. For
-                    // example, "0.1" becomes 0.1 through Double.toString.
-                    value = BigDecimal.valueOf(Double.valueOf(strValue).doubleValue());
+                    // Parsed from the text, so every digit and the scale are kept.
+                    value = new BigDecimal(strValue);
                 }
 
                 break;
@@ -820,9 +818,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
             return null;
         }
         
-        // Goes through double, just like getObject. For example, "1.50" becomes 1.5, so the
-        // trailing zero scale is lost.
-        bigDecimal = BigDecimal.valueOf(Double.valueOf(strValue).doubleValue());
+        // Parsed from the text, just like getObject. For example, "1.50" keeps its scale 2.
+        bigDecimal = new BigDecimal(strValue);
         
         return bigDecimal;
     }
@@ -836,8 +833,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         String strValue = getValue(columnName, true);
         if(null != strValue)
         {
-            // Same double round trip as the index-based variant. A null value stays null.
-            bigDecimal = BigDecimal.valueOf(Double.valueOf(strValue).doubleValue());
+            // Same parse as the index-based variant. A null value stays null.
+            bigDecimal = new BigDecimal(strValue);
         }
         
         return bigDecimal;
@@ -851,8 +848,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
      */
     public final boolean isBeforeFirst() throws SQLException
     {
-        // True before the first row, and also once the fetch has reported the end.
-        if (rowNo != -1 && haveMoreRow != 0)
+        // True only before the first row, not once the fetch has reported the end.
+        if (rowNo != -1 || haveMoreRow == 0)
         {
             return false;
         }
@@ -1526,9 +1523,11 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     {
         checkIfRecordFetchedOrNoMoreRecords();
            
-        // The return code of this fetch is ignored. On failure the buffer keeps whatever the
-        // previous lookup left in it.
-        server.DB_SqlColumnValGet(getStmt(), columnIndex - 1, col, true, getEncoding());
+        // A failed fetch is refused, so the buffer's earlier column is never handed out.
+        if (0 != server.DB_SqlColumnValGet(getStmt(), columnIndex - 1, col, true, getEncoding()))
+        {
+            throw new SQLException("Invalid Column index");
+        }
         
         return col;
     }

@@ -25,7 +25,10 @@ public class Jdbc4DbSchemas extends Jdbc4DbCatalogs{
 
 	@Override
 	public String getString(String columnLabel) throws SQLException {
-		// Label matching here ignores case, while findColumn needs the exact case "schemaName".
+		// Label matching here ignores case, as findColumn does. A row is readable only while
+		// haveNext is 0, as for the index form.
+		if(haveNext!=0)
+			throw new SQLException("get string error! no more row data!");
 		if(columnLabel.equalsIgnoreCase(Jdbc4DbSchemas.SCHEMA_NAME))
 			return "default_schema";//$NON-NLS-1$
 		throw new SQLException("not found field:"+columnLabel);
@@ -33,7 +36,7 @@ public class Jdbc4DbSchemas extends Jdbc4DbCatalogs{
 
 	@Override
 	public int findColumn(String columnLabel) throws SQLException {
-		if(columnLabel.equals(Jdbc4DbSchemas.SCHEMA_NAME))
+		if(columnLabel.equalsIgnoreCase(Jdbc4DbSchemas.SCHEMA_NAME))
 			return 1;
 	    throw new SQLException("find column error! no more row data!");
 	}
