@@ -123,6 +123,7 @@ public class StatementTest extends DbTestCase {
 		assertEquals(1, ps.executeUpdate());
 		ps.setInt(1, 8);
 		ps.setDate(6, Date.valueOf("2024-05-07"));
+		ps.setByte(9, (byte) 7);
 		assertEquals(1, ps.executeUpdate());
 
 		PreparedStatement query = conn.prepareStatement("select * from v where i = ?");
@@ -148,6 +149,8 @@ public class StatementTest extends DbTestCase {
 		rs = query.executeQuery();
 		assertTrue(rs.next());
 		assertEquals(Date.valueOf("2024-05-07"), rs.getDate(6));
+		assertEquals(7, rs.getByte(9));
+		assertEquals(7, rs.getByte("bin"));
 	}
 
 	@Test

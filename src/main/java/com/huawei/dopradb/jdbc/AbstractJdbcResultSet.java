@@ -190,7 +190,12 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         checkIfRecordFetchedOrNoMoreRecords();
         index = columnIndex - 1;
 
-        // Parsed as a number, as getShort does: text "12" gives 12. A null value yields 0.
+        // A binary value, as setByte binds it, gives its first raw byte. Any other value is parsed
+        // as a number, as getShort does: text "12" gives 12. A null value yields 0.
+        if (getCol(columnIndex).getValueData() instanceof byte[])
+        {
+            return getBytes(columnIndex)[0];
+        }
         String value = getColumnValue(index);
 
         if (null != value)
@@ -452,14 +457,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     {
         checkIfRecordFetchedOrNoMoreRecords();
 
-        // Parsed as a number, as getByte by index does.
-        String value = getValue(columnName, true);
-        
-        if(null == value)
-        {
-            return 0;
-        }
-        return Byte.valueOf(value);
+        // Read as getByte by index reads it.
+        return getByte(findColumn(columnName));
     }
 
 
