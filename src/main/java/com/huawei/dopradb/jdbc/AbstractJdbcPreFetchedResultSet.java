@@ -2,6 +2,7 @@ package com.huawei.dopradb.jdbc;
 
 import com.huawei.dopradb.util.DopraColumn;
 import com.huawei.dopradb.util.DopraErrorMessage;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -345,23 +346,23 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		switch (col.getDatatype()) {
 			// Each datatype code routes to the typed getter for the same column, so `getObject`
 			// inherits that getter's conversion and failure rules.
-			case 101:
+			case DopraUtil.DB_SQL_T_DOUBLE:
 				return getDouble(columnIndex);
-			case 102:
+			case DopraUtil.DB_SQL_T_INTEGER:
 				return getInt(columnIndex);
-			case 103:
+			case DopraUtil.DB_SQL_T_BOOL:
 				return getBoolean(columnIndex);
-			case 104:
+			case DopraUtil.DB_SQL_T_DATE:
 				return getDate(columnIndex);
-			case 105:
+			case DopraUtil.DB_SQL_T_BIGINT:
 				return getLong(columnIndex);
-			case 111:
+			case DopraUtil.DB_SQL_T_BINARY:
 				return getBytes(columnIndex);
 			// Codes 112 and 115 both return the raw String.
-			case 112:
-			case 115:
+			case DopraUtil.DB_SQL_T_CHAR:
+			case DopraUtil.DB_SQL_T_STRING:
 				return getString(columnIndex);
-			case 113:
+			case DopraUtil.DB_SQL_T_DECIMAL:
 				return  getBigDecimal(columnIndex);
 			// Any code not listed makes `getObject` fail, even when the value itself could be read
 			// as a String.

@@ -78,7 +78,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         this.stmt = this.server.DB_SqlStmtAlloc(this.conn);
         // A zero handle means the native allocation failed. Nothing has been allocated yet, so
         // there is nothing to free.
-        if (0 == this.stmt) {
+        if (DopraUtil.INVALID_HANDLE == this.stmt) {
             throw new SQLException("Statement Allocation failed");
         }
 
@@ -95,7 +95,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
             this.server.DB_SqlStmtFree(this.stmt);
             // The handle is set to zero after freeing it, so that getStmt and close treat it as
             // already released and never free it twice.
-            this.stmt = 0;
+            this.stmt = DopraUtil.INVALID_HANDLE;
             throw new SQLException(e.getMessage());
         }
 
@@ -150,7 +150,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         bindCurrentRow();
         // Mode 3 is the query mode. A negative result means no result set is created, and it is
         // reported as an error.
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 3);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE_QUERY);
         if (this.resultType >= 0) {
             this.rs = createResultSet(this.server, this);
         } else {
@@ -180,7 +180,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         bindCurrentRow();
         // Mode 2 is the update mode. The row count is read only when the result type is not
         // negative; otherwise the method reports 0.
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 2);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE_UPDATE);
         if (this.resultType >= 0) {
             rws = this.server.DB_SqlGetRowsAffected(getStmt());
         } else {
@@ -233,7 +233,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf((x) ? 1 : 0);
 
         // Create sqlParam object and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 103, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_BOOL, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -280,7 +280,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // Create sqlParam object and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 102, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_SMALLINT, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -307,7 +307,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // Create sqlParam object and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 102, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_INTEGER, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -333,7 +333,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // create sqlParam object and set it.
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 105, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_BIGINT, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -360,7 +360,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // create sqlParam obejct and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 101, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_FLOAT, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -387,7 +387,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // create sql paramobject and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 101, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_DOUBLE, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -414,7 +414,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         String strObj = String.valueOf(x);
 
         // create sqlparam object and set it
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 113, 0, strObj
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_DECIMAL, 0, strObj
                 .length(), strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
@@ -444,7 +444,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
             size = x.length();
         }
         // Create sqlparam object and suppy value
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 115, 0, size, x);
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_VARCHAR, 0, size, x);
 
         this.bindDataCache.setColumn(parameterIndex, param);
     }
@@ -466,7 +466,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         checkForInvalidIndex(parameterIndex);
 
         // create sqlparam object and set it.
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 111, 0, null == x ? 0 : x.length, x);
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_BINARY, 0, null == x ? 0 : x.length, x);
 
         this.bindDataCache.setColumn(parameterIndex, param);
     }
@@ -503,7 +503,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
             size = strObj.length();
         }
         // create sqlparam object and set it.
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 104, 0, size, strObj);
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_DATE, 0, size, strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
     }
@@ -549,7 +549,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
             size = strObj.length();
         }
         // Timestamps use the same type id as dates, so both are bound as the same formatted text.
-        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), 104, 0, size, strObj);
+        DopraColumn param = new DopraColumn(String.valueOf(parameterIndex), DopraUtil.DB_SQL_T_TIMESTAMP, 0, size, strObj);
 
         this.bindDataCache.setColumn(parameterIndex, param);
     }
@@ -663,10 +663,10 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
 
         // Mode 1 is the general execute mode. A result type of exactly 1 means a result set is
         // available.
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 1);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE);
         // Clearing this flag lets the next getUpdateCount read the affected-row count once.
         this.isUpdateCount = false;
-        if (1 == this.resultType) {
+        if (DopraUtil.SELECT_QUERY == this.resultType) {
             return true;
         } else {
             return false;
@@ -805,7 +805,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // validate connection
         ((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
 
-        if ((0 == this.stmt)) {
+        if ((DopraUtil.INVALID_HANDLE == this.stmt)) {
             throw new SQLException("Statement closed!");
         }
 
@@ -925,7 +925,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // checkForInvalidIndex reject every index until the statement is prepared again.
         this.noOfPlacHolders = 0;
         // A negative result type is an error, as in executeQuery().
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 3);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE_QUERY);
         if (this.resultType >= 0) {
             this.rs = createResultSet(this.server, this);
         } else {
@@ -948,7 +948,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         this.server.DB_SqlStmtPrepare(getStmt(), sql, 0L, getEncoding());
         this.sql = sql;
         this.noOfPlacHolders = 0;
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 2);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE_UPDATE);
         if (this.resultType >= 0) {
             rws = this.server.DB_SqlGetRowsAffected(getStmt());
         } else {
@@ -970,19 +970,19 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
             this.rs.close();
         }
         // Check whether connection is closed
-        if (0 != ((AbstractJdbcConnection)getConnection()).getConn()) {   
+        if (DopraUtil.INVALID_HANDLE != ((AbstractJdbcConnection)getConnection()).getConn()) {   
             // connection open free statement
-            if (0 != this.stmt) {
+            if (DopraUtil.INVALID_HANDLE != this.stmt) {
                 // free sql statement
                 this.server.DB_SqlStmtFree(this.stmt);
                 // Zeroing the handle makes repeated close calls, including the one from finalize,
                 // do nothing more.
-                this.stmt = 0;
+                this.stmt = DopraUtil.INVALID_HANDLE;
             }
         } else {
             // If the statement already has no handle, closing after the connection has closed
             // succeeds without doing anything.
-            if (0 != this.stmt) {
+            if (DopraUtil.INVALID_HANDLE != this.stmt) {
                 throw new SQLException("Close PrepareStatement fail!,Connection is closed!");
             }
         }
@@ -1114,9 +1114,9 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         this.noOfPlacHolders = 0;
 
         // This uses the same result-type rule as execute(): only 1 means a result set.
-        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), 1);
+        this.resultType = this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE);
         this.isUpdateCount = false;
-        if (1 == this.resultType) {
+        if (DopraUtil.SELECT_QUERY == this.resultType) {
             return true;
         } else {
             return false;
@@ -1134,13 +1134,13 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         // validate connection
         ((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
 
-        if (this.stmt == 0) {
+        if (this.stmt == DopraUtil.INVALID_HANDLE) {
             throw new SQLException(" the PreparedStatement no exists! ");
         }
 
         // A new result set is created on every call while the result type is 1, and it replaces
         // the stored one.
-        if (1 == this.resultType) {
+        if (DopraUtil.SELECT_QUERY == this.resultType) {
             this.rs = createResultSet(this.server, this);
             ((AbstractJdbcResultSet)this.rs).setFields(DopraUtil.getFieldsFromQuery(this.sql));
             return this.rs;
@@ -1161,12 +1161,12 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         ((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
 
         int count = -1;
-        if (0 == this.stmt) {
+        if (DopraUtil.INVALID_HANDLE == this.stmt) {
             throw new SQLException(" the PreparedStatement no exists! ");
         }
         // The update count is returned only once per execution. After that, and for result-set
         // executions, the method returns -1, as JDBC requires for "no more results".
-        if ((1 != this.resultType) && (!this.isUpdateCount)) {
+        if ((DopraUtil.SELECT_QUERY != this.resultType) && (!this.isUpdateCount)) {
             this.isUpdateCount = true;
             try {
                 // Sets the update count
@@ -1311,7 +1311,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
         }
         int[] updateCounts = null;
         try {
-            this.server.DB_SqlStmtExecute(getStmt(), 1);
+            this.server.DB_SqlStmtExecute(getStmt(), DopraUtil.STMT_EXECUTE);
             // get number of rows affected.
             updateCounts = this.server.DB_SqlGetRowsAffected2(getStmt());
         } catch (Exception e) {
@@ -1474,7 +1474,7 @@ public abstract class AbstractJdbcPrepareStatement implements PreparedStatement 
     protected long getStmt() throws SQLException {
         // A zero handle means the statement was freed, either by close or by a failed prepare in
         // the constructor.
-        if (0 == this.stmt) {
+        if (DopraUtil.INVALID_HANDLE == this.stmt) {
             throw new SQLException("Statement closed!");
         }
         return this.stmt;

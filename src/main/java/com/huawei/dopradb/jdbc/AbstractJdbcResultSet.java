@@ -3,6 +3,7 @@ package com.huawei.dopradb.jdbc;
 import com.huawei.dopradb.util.DopraColumn;
 import com.huawei.dopradb.util.DopraErrorMessage;
 import com.huawei.dopradb.util.DopraServer;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -131,7 +132,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         // "before the records".
         isRecordFetched = true;
         // Only a return of 1 means the end. Any other return value is counted as a row.
-        if (1 == server.DB_SqlRecFetch(getStmt()))
+        if (DopraUtil.NO_MORE_RECORDS == server.DB_SqlRecFetch(getStmt()))
         {
             haveMoreRow = 0;
             return false;
@@ -144,7 +145,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     {
         // Only zeroes the handle. Every later call that goes through getStmt() throws "ResultSet
         // is closed".
-        stmt = 0L;
+        stmt = DopraUtil.INVALID_HANDLE;
     }
 
     public final boolean wasNull() throws SQLException
@@ -400,7 +401,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
                 rc = server.DB_SqlColumnValGet(getStmt(), rowNo, col, false, getEncoding());
             }
 
-            if (0 == rc)
+            if (DopraUtil.SQL_SUCCESS == rc)
             {
                 if (col.getFieldName().equalsIgnoreCase(columnName))
                 {
@@ -566,7 +567,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         {
             // The first column whose name matches case-insensitively is read as getBytes by index
             // reads it, as raw bytes.
-            if (server.DB_SqlColumnValGet(getStmt(), rowNo, col, true, getEncoding()) == 0)
+            if (server.DB_SqlColumnValGet(getStmt(), rowNo, col, true, getEncoding()) == DopraUtil.SQL_SUCCESS)
             {
                 if (col.getFieldName().equalsIgnoreCase(columnName))
                 {
@@ -652,7 +653,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         Object value = null;
         // Columns of this type code are returned as raw bytes before any string decoding takes
         // place.
-        if(111 == type)
+        if(DopraUtil.DB_SQL_T_BINARY == type)
         {
             return getBytes(columnIndex);
         }
@@ -660,7 +661,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         String strValue = getColumnValue(index);
         
         switch (type) {
-            case 104:
+            case DopraUtil.DB_SQL_T_DATE:
                 // A new formatter per call, for the same reason as in getDate(String).
                 DateFormat formater = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);
 
@@ -679,33 +680,33 @@ public abstract class AbstractJdbcResultSet implements ResultSet
                 }
                 
                 break;
-            case 103:
+            case DopraUtil.DB_SQL_T_BOOL:
                 if (null != strValue)
                 {
                     // Any value other than "0" is true, matching getBoolean by index.
                     value = strValue.equals("0") ? false : true;
                 }
                 break;
-            case 101:
+            case DopraUtil.DB_SQL_T_DOUBLE:
                 if (null != strValue)
                 {
                     value = Double.valueOf(strValue).doubleValue();
                 }
                 break;
-            case 102:
+            case DopraUtil.DB_SQL_T_INTEGER:
                 if (null != strValue)
                 {
                     value = Integer.valueOf(strValue).intValue();
                 }
                 break;
-            case 105:
+            case DopraUtil.DB_SQL_T_BIGINT:
                 if (null != strValue)
                 {
                     value = Long.valueOf(strValue).longValue();
                 }
                 break;
 
-            case 113:
+            case DopraUtil.DB_SQL_T_DECIMAL:
                 if (null != strValue)
                 {
                     // Parsed from the text, so every digit and the scale are kept.
@@ -714,8 +715,8 @@ public abstract class AbstractJdbcResultSet implements ResultSet
 
                 break;
 
-            case 115:
-            case 112:
+            case DopraUtil.DB_SQL_T_STRING:
+            case DopraUtil.DB_SQL_T_CHAR:
                 // Returned as decoded text. A null value stays null.
                 value = strValue;
                 break;
@@ -886,7 +887,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
     public final boolean isFirst() throws SQLException
     {
         // Throws when the set is closed, unlike isBeforeFirst and isAfterLast.
-        if (stmt == 0L)
+        if (stmt == DopraUtil.INVALID_HANDLE)
         {
             throw new SQLException("ResultSet is closed");
         }        
@@ -1493,7 +1494,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
      */
     protected long getStmt() throws SQLException
     {
-        if (0L == stmt)
+        if (DopraUtil.INVALID_HANDLE == stmt)
         {
             throw new SQLException("ResultSet is closed");
         }
@@ -1523,7 +1524,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         checkIfRecordFetchedOrNoMoreRecords();
            
         // A failed fetch is refused, so the buffer's earlier column is never handed out.
-        if (0 != server.DB_SqlColumnValGet(getStmt(), columnIndex - 1, col, true, getEncoding()))
+        if (DopraUtil.SQL_SUCCESS != server.DB_SqlColumnValGet(getStmt(), columnIndex - 1, col, true, getEncoding()))
         {
             throw new SQLException("Invalid Column index");
         }

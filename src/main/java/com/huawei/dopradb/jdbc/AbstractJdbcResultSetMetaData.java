@@ -234,7 +234,7 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
         index = column - 1;
         // A return of 0 means the column buffer was filled. Any other result gives null. The label
         // and the name read the same field.
-        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == 0) {
+        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == DopraUtil.SQL_SUCCESS) {
             return col.getFieldName();
         }
         return null;
@@ -244,7 +244,7 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     	validateConnectionHandleForMetaData();
         index = column - 1;         
 
-        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == 0) {
+        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == DopraUtil.SQL_SUCCESS) {
             return col.getFieldName();   
         }       
         return null;
@@ -275,7 +275,7 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     	validateConnectionHandleForMetaData();
         index = column - 1;
         
-        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == 0) {
+        if (server.DB_SqlColumnValGet(jrs.getStmt(), index, col, false,this.getEncoding()) == DopraUtil.SQL_SUCCESS) {
             // The server data type is mapped to a java.sql.Types id. If the lookup fails, 0 is
             // returned.
             return DopraUtil.getSqlDataTypeId(col.getDatatype());
@@ -286,7 +286,7 @@ public abstract class AbstractJdbcResultSetMetaData implements ResultSetMetaData
     public final String getColumnTypeName(int column) throws SQLException {
     	validateConnectionHandleForMetaData();
 
-        if (server.DB_SqlColumnValGet(jrs.getStmt(), column - 1, col, false, this.getEncoding()) == 0) {
+        if (server.DB_SqlColumnValGet(jrs.getStmt(), column - 1, col, false, this.getEncoding()) == DopraUtil.SQL_SUCCESS) {
             // If the lookup fails, an empty string is returned instead of null.
             return DopraUtil.getSqlDataTypeName(col.getDatatype());
         } else

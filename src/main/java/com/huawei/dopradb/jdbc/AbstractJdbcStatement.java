@@ -40,7 +40,7 @@ public abstract class AbstractJdbcStatement implements Statement {
         // The handle is allocated on the connection's native handle. A 0 return means allocation
         // failed, so no half-built statement is returned.
         stmt = this.server.DB_SqlStmtAlloc(jconn.getConn());
-        if (0 == stmt)
+        if (DopraUtil.INVALID_HANDLE == stmt)
         {
         	throw new SQLException("Statement Allocation failed");    		
         }
@@ -56,7 +56,7 @@ public abstract class AbstractJdbcStatement implements Statement {
         server.DB_SqlStmtPrepare(this.getStmt(), sql, 0, this.getEncoding());
         // Mode 3 is used for queries, 2 for updates and 1 for execute(). A result set is only
         // created on a non-negative result; a negative one is an error.
-        this.resultType = server.DB_SqlStmtExecute(this.getStmt(), 3);
+        this.resultType = server.DB_SqlStmtExecute(this.getStmt(), DopraUtil.STMT_EXECUTE_QUERY);
         this.sql = sql;
         if (this.resultType >= 0) {
         	this.rs = createResultSet(server, this);
@@ -74,7 +74,7 @@ public abstract class AbstractJdbcStatement implements Statement {
         validateSQLForExecute(sql);
         server.DB_SqlStmtPrepare(this.getStmt(), sql, 0, this.getEncoding());
 
-        this.resultType = server.DB_SqlStmtExecute(this.getStmt(), 2);
+        this.resultType = server.DB_SqlStmtExecute(this.getStmt(), DopraUtil.STMT_EXECUTE_UPDATE);
         if (this.resultType >= 0) {
             // On success the affected row count comes from the server. A failed execute returns 0,
             // not an error.
@@ -88,23 +88,23 @@ public abstract class AbstractJdbcStatement implements Statement {
     public final void close() throws SQLException {
     	// A second close returns early, so close is idempotent. This check must come before
     	// getConnection(), which throws once the handle is 0.
-    	if(0L == stmt)
+    	if(DopraUtil.INVALID_HANDLE == stmt)
     	{
     		return;
     	}
     	
     	// The handle is only freed while the connection's native handle is live. If the connection
     	// is already closed, close throws and the handle stays set.
-    	if(0L != ((AbstractJdbcConnection)getConnection()).getConn())
+    	if(DopraUtil.INVALID_HANDLE != ((AbstractJdbcConnection)getConnection()).getConn())
     	{
-    		if (0 != this.stmt) {
+    		if (DopraUtil.INVALID_HANDLE != this.stmt) {
     			server.DB_SqlStmtFree(this.stmt);
-    			this.stmt = 0;
+    			this.stmt = DopraUtil.INVALID_HANDLE;
     		}
     	}
     	else
     	{
-    		if(0 != this.stmt)
+    		if(DopraUtil.INVALID_HANDLE != this.stmt)
     		{
     			throw new SQLException("Close Statement fail!,Connection is closed!");
     		}
@@ -177,11 +177,11 @@ public abstract class AbstractJdbcStatement implements Statement {
     	validateSQLForExecute(sql);
     	server.DB_SqlStmtPrepare(this.getStmt(), sql, 0, this.getEncoding());
         // After a new execute, getUpdateCount may report again.
-        resultType = server.DB_SqlStmtExecute(this.getStmt(), 1);
+        resultType = server.DB_SqlStmtExecute(this.getStmt(), DopraUtil.STMT_EXECUTE);
         isUpdateCount = false;
         // Only a result of 1 counts as a result set. The SQL is kept so getResultSet can parse its
         // fields.
-        if (1 == resultType) {
+        if (DopraUtil.SELECT_QUERY == resultType) {
             this.sql = sql;
             return true;
         } else {
@@ -193,10 +193,10 @@ public abstract class AbstractJdbcStatement implements Statement {
     public final ResultSet getResultSet() throws SQLException {
     	((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
     	
-        if (this.stmt == 0L) {
+        if (this.stmt == DopraUtil.INVALID_HANDLE) {
         	throw new SQLException(" the statement no exists! ");
         }
-        if (1 == this.resultType) {
+        if (DopraUtil.SELECT_QUERY == this.resultType) {
         	// Each call builds a new result set over the same handle.
         	this.rs = createResultSet(server, this);
         	if(null != this.sql)
@@ -217,13 +217,13 @@ public abstract class AbstractJdbcStatement implements Statement {
     public final int getUpdateCount() throws SQLException {
     	int result = -1;
     	((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
-        if (this.stmt == 0L) {
+        if (this.stmt == DopraUtil.INVALID_HANDLE) {
     		throw new SQLException(" the statement no exists! ");
     	}
         // The count is only read when there is no result set and it has not been read since the
         // last execute. Otherwise -1 is returned, which ends a JDBC results loop. Server errors
         // are swallowed and also give -1.
-        if (1 != this.resultType && !this.isUpdateCount) { 
+        if (DopraUtil.SELECT_QUERY != this.resultType && !this.isUpdateCount) { 
             this.isUpdateCount = true;
             try{
             	result = server.DB_SqlGetRowsAffected(this.stmt);
@@ -287,7 +287,7 @@ public abstract class AbstractJdbcStatement implements Statement {
     public final Connection getConnection() throws SQLException {
         // A closed statement gives no connection. Callers such as getEncoding fail for that
         // reason.
-        if (this.stmt == 0)
+        if (this.stmt == DopraUtil.INVALID_HANDLE)
         	throw new SQLException(" the statement no exists! ");
     		return jconn;
         
@@ -340,7 +340,7 @@ public abstract class AbstractJdbcStatement implements Statement {
 
 	protected final long getStmt() throws SQLException {
 		
-		if(0L == stmt)
+		if(DopraUtil.INVALID_HANDLE == stmt)
 			throw new SQLException("Statement closed!");
 		return stmt;
 	}

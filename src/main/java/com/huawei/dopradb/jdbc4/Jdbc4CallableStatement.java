@@ -4,6 +4,7 @@ import com.huawei.dopradb.jdbc.AbstractJdbcCallableStatement;
 import com.huawei.dopradb.jdbc.AbstractJdbcConnection;
 import com.huawei.dopradb.jdbc.AbstractJdbcPrepareStatement;
 import com.huawei.dopradb.util.DopraServer;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -305,7 +306,7 @@ public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implem
 	 */
 	@Override
 	public final boolean isClosed() throws SQLException {
-		if(stmt == 0)
+		if(stmt == DopraUtil.INVALID_HANDLE)
 			return true;
 		return false;
 	}

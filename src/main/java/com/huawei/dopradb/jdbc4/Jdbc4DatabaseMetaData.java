@@ -6,6 +6,7 @@ import com.huawei.dopradb.jdbc.AbstractJdbcPreFetchedResultSet;
 import com.huawei.dopradb.jdbc.AbstractJdbcPreFetchedResultSetMetaData;
 import com.huawei.dopradb.jdbc.PrefetchedColumnMetaData;
 import com.huawei.dopradb.util.DopraColumn;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
@@ -112,7 +113,7 @@ public class Jdbc4DatabaseMetaData extends AbstractJdbcDatabaseMetaData
 	 */
 	@Override
 	public void getAddNewColumnTypes(HashMap<String, Integer> clomunTypes) {
-		clomunTypes.put("IS_AUTOINCREMENT", 115);
+		clomunTypes.put("IS_AUTOINCREMENT", DopraUtil.DB_SQL_T_VARCHAR);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.huawei.dopradb.jdbc4;
 import com.huawei.dopradb.jdbc.AbstractJdbcConnection;
 import com.huawei.dopradb.jdbc.AbstractJdbcPrepareStatement;
 import com.huawei.dopradb.util.DopraServer;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -65,7 +66,7 @@ public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
      */
     @Override
     public final boolean isClosed() throws SQLException {
-        if (stmt == 0) {
+        if (stmt == DopraUtil.INVALID_HANDLE) {
             return true;
         }
         return false;

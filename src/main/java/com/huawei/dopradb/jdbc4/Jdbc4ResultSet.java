@@ -4,6 +4,7 @@ import com.huawei.dopradb.jdbc.AbstractJdbcPrepareStatement;
 import com.huawei.dopradb.jdbc.AbstractJdbcResultSet;
 import com.huawei.dopradb.jdbc.AbstractJdbcStatement;
 import com.huawei.dopradb.util.DopraServer;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -147,7 +148,7 @@ public class Jdbc4ResultSet extends AbstractJdbcResultSet implements ResultSet {
         index = columnIndex - 1;
         // 0 means the native call succeeded
         if (server.DB_SqlColumnValGet(getStmt(), index, col, true,
-                getEncoding()) == 0)
+                getEncoding()) == DopraUtil.SQL_SUCCESS)
             return (String) col.getValueData();
         else
             return null;

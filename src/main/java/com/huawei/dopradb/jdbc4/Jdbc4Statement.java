@@ -3,6 +3,7 @@ package com.huawei.dopradb.jdbc4;
 import com.huawei.dopradb.jdbc.AbstractJdbcConnection;
 import com.huawei.dopradb.jdbc.AbstractJdbcStatement;
 import com.huawei.dopradb.util.DopraServer;
+import com.huawei.dopradb.util.DopraUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -44,7 +45,7 @@ public class Jdbc4Statement extends AbstractJdbcStatement {
     public final boolean isClosed() throws SQLException {
 
         try {
-            if (0 == getStmt()) {
+            if (DopraUtil.INVALID_HANDLE == getStmt()) {
                 return true;
             }
         } catch (SQLException e) {
