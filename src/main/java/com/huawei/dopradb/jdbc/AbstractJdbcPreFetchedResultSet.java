@@ -172,7 +172,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public byte getByte(int columnIndex) throws SQLException {
 		// Parses the stored text as a number, and gives 0 when the value is null.
 		String valueData = getString(columnIndex);
-		return (byte) (valueData != null?new Byte(valueData):0);
+		return valueData != null?new Byte(valueData):0;
 	}
 
 	/* (non-Javadoc)
@@ -181,7 +181,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	public byte getByte(String columnLabel) throws SQLException {
 		// The column is found by exact name, then parsed as the index overload does.
 		String valueData = getValueByColumnName(columnLabel);
-		return (byte) (valueData != null?new Byte(valueData):0);
+		return valueData != null?new Byte(valueData):0;
 	}
 
 	/* (non-Javadoc)
@@ -376,10 +376,9 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	 */
 	public Object getObject(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
-		int findColumn = findColumn(columnLabel);
 		// `findColumn` matches the label exactly and returns a 1-based index, which is what
 		// `getObject(int)` expects.
-		return getObject(findColumn);
+		return getObject(findColumn(columnLabel));
 	}
 
 	/* (non-Javadoc)
@@ -411,8 +410,7 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	 */
 	public Date getDate(String columnLabel) throws SQLException {
 		//validate columnLabel exists handle
-		int findColumn = findColumn(columnLabel);
-		return getDate(findColumn);
+		return getDate(findColumn(columnLabel));
 	}
 
 	/* (non-Javadoc)
@@ -505,15 +503,11 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 	}
 
 	public int findColumn(String columnLabel) throws SQLException {
-		// -1 serves as the "not found" marker, but it is never returned, since every failure path
-		// throws.
-		int foundIndex = BASEINDEX;//-1
 		if (null != record && !record.isEmpty()) {
 			for (int i = 0; i < record.size(); i++) {
 				if (columnLabel.equals(record.get(i).getFieldName())) {
 					// Column numbers are 1-based, so the field at position 0 is column 1.
-					foundIndex = i + 1;
-					return foundIndex;
+					return i + 1;
 				}
 			}
 			throw new SQLException("Unable not found column:" + columnLabel);

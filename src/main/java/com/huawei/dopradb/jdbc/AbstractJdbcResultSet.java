@@ -304,7 +304,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         index = columnIndex - 1;
         
         // Raw column bytes in the native form, with no string decoding applied.
-        byte[] bytes = (byte[]) server.DB_SqlColumnValGet2(getStmt(), index, getEncoding());
+        byte[] bytes = server.DB_SqlColumnValGet2(getStmt(), index, getEncoding());
         lastWasNull = null == bytes;
         return bytes;
     }
@@ -669,9 +669,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
                 {
                     try
                     {
-                        value = formater.parse(strValue);
-                        
-                        return new Date(((java.util.Date) value).getTime());
+                        return new Date(formater.parse(strValue).getTime());
                     }
                     catch(ParseException e1)
                     {
@@ -809,8 +807,6 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         checkIfRecordFetchedOrNoMoreRecords();
         index = columnIndex - 1;
         
-        BigDecimal bigDecimal = null;
-        
         String strValue = getColumnValue(index);
         
         if(null == strValue)
@@ -819,9 +815,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         }
         
         // Parsed from the text, just like getObject. For example, "1.50" keeps its scale 2.
-        bigDecimal = new BigDecimal(strValue);
-        
-        return bigDecimal;
+        return new BigDecimal(strValue);
     }
 
     
@@ -1540,7 +1534,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         String value = null;
         try
         {
-            byte[] strValue = (byte[]) server.DB_SqlColumnValGet2(getStmt(), columnIndex, getEncoding());
+            byte[] strValue = server.DB_SqlColumnValGet2(getStmt(), columnIndex, getEncoding());
             lastWasNull = null == strValue;
             
             if(null != strValue)

@@ -45,8 +45,7 @@ public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implem
 	public final void setNString(int parameterIndex, String x) throws SQLException {
 		// Order matters: the connection handle is checked first, then the index, and only then is
 		// the native bind attempted, so a closed connection is reported ahead of a bad index.
-		AbstractJdbcConnection conn = (AbstractJdbcConnection)getConnection();
-		conn.validateConnectionHandle();
+		((AbstractJdbcConnection)getConnection()).validateConnectionHandle();
 		// A null is bound as an SQL NULL. The length passed is the char count from
 		// String.length(), not a byte count in the target encoding.
 		checkForInvalidIndex(parameterIndex);

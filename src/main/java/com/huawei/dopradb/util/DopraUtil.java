@@ -255,8 +255,7 @@ public class DopraUtil {
 						// A bare "*" is tied to every table in the FROM clause, in FROM order. With
 						// duplicate aliases, only the last table for that alias is kept.
 						Object[] tableColl = tablesAlias.values().toArray();
-						String[] tablesArray = (String[]) Arrays.asList(tableColl).toArray(new String[tableColl.length]);
-						fields[i].setTableNames(tablesArray);
+						fields[i].setTableNames(Arrays.asList(tableColl).toArray(new String[tableColl.length]));
                     }else {
                     	// A plain column is given the first FROM entry's table name, so an
                     	// aliased first table such as "EMP E" gives "EMP".
@@ -267,13 +266,12 @@ public class DopraUtil {
 				case 2:fields[i].setColumnName(fieldNamesParts[1]);//strip dot column name
 				
 					// An alias that is not in the map gives a null table name.
-					fields[i].setTableNames(new String[]{(String)tablesAlias.get(fieldNamesParts[0])});
+					fields[i].setTableNames(new String[]{tablesAlias.get(fieldNamesParts[0])});
 					fields[i].setExpression(false);
 					break;
 				default:
 					if(null != fieldNamesParts[0] && null != tablesAlias.get(fieldNamesParts[0])){
-						String[] tableNamesArr = new String[]{(String)tablesAlias.get(fieldNamesParts[0])};
-						fields[i].setTableNames(tableNamesArr);
+						fields[i].setTableNames(new String[]{tablesAlias.get(fieldNamesParts[0])});
 					}
 					fields[i].setColumnName(fieldNames[i]);
 					fields[i].setExpression(true);
@@ -330,8 +328,7 @@ public class DopraUtil {
 			}
 		}
 
-		clause = sql.substring(fromLen, endPos);
-		return splitAndTrim(clause);
+		return splitAndTrim(sql.substring(fromLen, endPos));
 	}
         private static String[] splitAndTrim(String tableNamesPart) {
 		// Splits on every comma, including commas inside function calls or subqueries, so such
