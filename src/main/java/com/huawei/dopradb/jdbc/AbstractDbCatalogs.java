@@ -105,7 +105,7 @@ public abstract class AbstractDbCatalogs {
 	/*
 	 * Every other ResultSet call: the listing has nothing behind it.
 	 */
-	public boolean absolute(int columnIndex) throws SQLException {
+	public boolean absolute(int row) throws SQLException {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 
@@ -433,7 +433,7 @@ public abstract class AbstractDbCatalogs {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 
-	public boolean relative(int columnIndex) throws SQLException {
+	public boolean relative(int rows) throws SQLException {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 
@@ -449,11 +449,11 @@ public abstract class AbstractDbCatalogs {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 
-	public void setFetchDirection(int columnIndex) throws SQLException {
+	public void setFetchDirection(int direction) throws SQLException {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 
-	public void setFetchSize(int columnIndex) throws SQLException {
+	public void setFetchSize(int rows) throws SQLException {
 		throw new SQLException(DopraErrorMessage.ERR_NOSUPPORT_CATALOG + str + "!");
 	}
 

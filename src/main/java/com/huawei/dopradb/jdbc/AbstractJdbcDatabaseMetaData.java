@@ -98,9 +98,9 @@ public abstract class AbstractJdbcDatabaseMetaData implements DatabaseMetaData {
 	 * Adds the label and engine type code of each column that this JDBC version appends to
 	 * getColumns after the standard ones.
 	 *
-	 * @param clomunTypes label to engine type code; the standard columns are already in it
+	 * @param columnTypes label to engine type code; the standard columns are already in it
 	 */
-	public abstract void getAddNewColumnTypes(HashMap<String, Integer> clomunTypes);
+	public abstract void getAddNewColumnTypes(HashMap<String, Integer> columnTypes);
 
 	/**
 	 * @return the labels of the columns appended to getColumns, in result order; exactly those

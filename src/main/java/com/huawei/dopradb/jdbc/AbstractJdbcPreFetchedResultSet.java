@@ -808,11 +808,11 @@ public abstract class AbstractJdbcPreFetchedResultSet implements ResultSet {
 		throw new SQLException("Don't Support set Fetch Size! ");
 	}
 	
-	public void updateArray(int columnIndex, Array arg1) throws SQLException {
+	public void updateArray(int columnIndex, Array x) throws SQLException {
 		throw new SQLException("Don't Support row Update! ");
 	}
 	
-	public void updateArray(String columnLabel, Array arg1) throws SQLException {
+	public void updateArray(String columnLabel, Array x) throws SQLException {
 		throw new SQLException("Don't Support row Update! ");
 	}
 	

@@ -387,18 +387,16 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         
         validateConnectionHandleForResultSet();
         int colCount = server.DB_SqlColumnCountGet(getStmt());
-        // Here rowNo is a local column position that shadows the field. It counts columns, not
-        // rows.
-        for (int rowNo = 0; rowNo < colCount; rowNo++)
+        for (int i = 0; i < colCount; i++)
         {
             int rc;
             if(asValue)
             {
-                rc = server.DB_SqlColumnValGet(getStmt(), rowNo, col, true, getEncoding());
+                rc = server.DB_SqlColumnValGet(getStmt(), i, col, true, getEncoding());
             }
             else
             {
-                rc = server.DB_SqlColumnValGet(getStmt(), rowNo, col, false, getEncoding());
+                rc = server.DB_SqlColumnValGet(getStmt(), i, col, false, getEncoding());
             }
 
             if (DopraUtil.SQL_SUCCESS == rc)
@@ -414,7 +412,7 @@ public abstract class AbstractJdbcResultSet implements ResultSet
                     {
                         // Column positions are 1-based for findColumn. For example, the third
                         // column gives "3".
-                        value = String.valueOf(rowNo + 1);
+                        value = String.valueOf(i + 1);
                     }
                     return value;
                 }
@@ -563,15 +561,15 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         
         validateConnectionHandleForResultSet();
         int colCount = server.DB_SqlColumnCountGet(getStmt());
-        for (int rowNo = 0; rowNo < colCount; rowNo++)
+        for (int i = 0; i < colCount; i++)
         {
             // The first column whose name matches case-insensitively is read as getBytes by index
             // reads it, as raw bytes.
-            if (server.DB_SqlColumnValGet(getStmt(), rowNo, col, true, getEncoding()) == DopraUtil.SQL_SUCCESS)
+            if (server.DB_SqlColumnValGet(getStmt(), i, col, true, getEncoding()) == DopraUtil.SQL_SUCCESS)
             {
                 if (col.getFieldName().equalsIgnoreCase(columnName))
                 {
-                    return getBytes(rowNo + 1);
+                    return getBytes(i + 1);
                 }
             }
         }
@@ -1534,13 +1532,13 @@ public abstract class AbstractJdbcResultSet implements ResultSet
         String value = null;
         try
         {
-            byte[] strValue = server.DB_SqlColumnValGet2(getStmt(), columnIndex, getEncoding());
-            lastWasNull = null == strValue;
+            byte[] bytes = server.DB_SqlColumnValGet2(getStmt(), columnIndex, getEncoding());
+            lastWasNull = null == bytes;
             
-            if(null != strValue)
+            if(null != bytes)
             {
                 // Raw bytes are decoded with the encoding captured at construction.
-                value = new String(strValue, getEncoding());
+                value = new String(bytes, getEncoding());
             }
             
             return value;

@@ -24,9 +24,9 @@ import java.sql.SQLXML;
 public class Jdbc4CallableStatement extends AbstractJdbcCallableStatement implements CallableStatement {
 
 	public Jdbc4CallableStatement(DopraServer server,
-			AbstractJdbcConnection connection, String clause)
+			AbstractJdbcConnection connection, String sql)
 			throws SQLException {
-		super(server, connection, clause);
+		super(server, connection, sql);
 	}
 
 	/**

@@ -112,8 +112,8 @@ public class Jdbc4DatabaseMetaData extends AbstractJdbcDatabaseMetaData
 	 * strings with. Keep this in step with getNewColumnNames.
 	 */
 	@Override
-	public void getAddNewColumnTypes(HashMap<String, Integer> clomunTypes) {
-		clomunTypes.put("IS_AUTOINCREMENT", DopraUtil.DB_SQL_T_VARCHAR);
+	public void getAddNewColumnTypes(HashMap<String, Integer> columnTypes) {
+		columnTypes.put("IS_AUTOINCREMENT", DopraUtil.DB_SQL_T_VARCHAR);
 	}
 
 	/**

@@ -17,8 +17,8 @@ import java.sql.SQLXML;
 public class Jdbc4DbCatalogs extends AbstractDbCatalogs implements
 		ResultSet {
 
-	public Jdbc4DbCatalogs(String sql) {
-		super(sql);
+	public Jdbc4DbCatalogs(String str) {
+		super(str);
 	}
 
 	/**

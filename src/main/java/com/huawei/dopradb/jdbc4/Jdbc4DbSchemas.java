@@ -8,8 +8,8 @@ import java.sql.SQLException;
 public class Jdbc4DbSchemas extends Jdbc4DbCatalogs{
 
 	private static final String SCHEMA_NAME="schemaName";//$NON-NLS-1$
-	public Jdbc4DbSchemas(String sql) {
-		super(sql);
+	public Jdbc4DbSchemas(String str) {
+		super(str);
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ import java.sql.SQLXML;
  * every stream, LOB, RowId and SQLXML setter throws instead of binding.
  */
 public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
-    public Jdbc4PrepareStatement(DopraServer server, Connection connection, String str) throws SQLException {
-        super(server, connection, str);
+    public Jdbc4PrepareStatement(DopraServer server, Connection connection, String sql) throws SQLException {
+        super(server, connection, sql);
     }
 
 
@@ -190,12 +190,12 @@ public class Jdbc4PrepareStatement extends AbstractJdbcPrepareStatement {
      * Throws for every class, while isWrapperFor below answers false without throwing.
      */
     @Override
-    public final Object unwrap(Class objClas) throws SQLException {
+    public final Object unwrap(Class iface) throws SQLException {
         throw new SQLException("No support unwrap in PrepareStatement! ");
     }
 
     @Override
-    public final boolean isWrapperFor(Class arg0) throws SQLException {
+    public final boolean isWrapperFor(Class iface) throws SQLException {
         return false;
     }
 }

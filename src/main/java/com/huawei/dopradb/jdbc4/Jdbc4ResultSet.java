@@ -20,9 +20,9 @@ import java.sql.SQLXML;
  * character stream getters throw.
  */
 public class Jdbc4ResultSet extends AbstractJdbcResultSet implements ResultSet {
-    public Jdbc4ResultSet(DopraServer object, AbstractJdbcStatement _stmt)
+    public Jdbc4ResultSet(DopraServer server, AbstractJdbcStatement statement)
             throws SQLException {
-        super(object, _stmt);
+        super(server, statement);
     }
 
     public Jdbc4ResultSet(DopraServer server, AbstractJdbcPrepareStatement statement) throws SQLException {

@@ -16,8 +16,8 @@ public class Jdbc4ResultSetMetaData extends AbstractJdbcResultSetMetaData
      * The handle and result set are kept by the base class, so this object is tied to that result
      * set's life.
      */
-    public Jdbc4ResultSetMetaData(long stmt, AbstractJdbcResultSet abstractjdbcresultset) {
-        super(stmt, abstractjdbcresultset);
+    public Jdbc4ResultSetMetaData(long stmt, AbstractJdbcResultSet jrs) {
+        super(stmt, jrs);
     }
 
     /**

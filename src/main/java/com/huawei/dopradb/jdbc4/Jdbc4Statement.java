@@ -13,8 +13,8 @@ import java.sql.SQLException;
  */
 public class Jdbc4Statement extends AbstractJdbcStatement {
 
-    public Jdbc4Statement(DopraServer server, AbstractJdbcConnection _conn) throws SQLException {
-        super(server, _conn);
+    public Jdbc4Statement(DopraServer server, AbstractJdbcConnection connection) throws SQLException {
+        super(server, connection);
     }
 
     /**
@@ -26,10 +26,10 @@ public class Jdbc4Statement extends AbstractJdbcStatement {
     }
 
     @Override
-    public ResultSet createResultSet(DopraServer coreJNI,
-                                     AbstractJdbcStatement _stmt)
+    public ResultSet createResultSet(DopraServer server,
+                                     AbstractJdbcStatement stmt)
             throws SQLException {
-        return new Jdbc4ResultSet(coreJNI, _stmt);
+        return new Jdbc4ResultSet(server, stmt);
     }
 
     @Override

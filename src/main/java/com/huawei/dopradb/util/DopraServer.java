@@ -51,21 +51,21 @@ public class DopraServer {
      */
     public native final long DB_SqlConnect(String userName, String password,String connectname,
     		StringBuffer ecode, long timeout);
-    public native final int DB_SqlDisconnect(long stmtHandle);
+    public native final int DB_SqlDisconnect(long connHandle);
     /**
      * The long handles are native values passed through unchanged. Java does not check them, so
      * they must come from the matching connect or allocate call.
      */
     public native final long DB_SqlStmtAlloc(long connHandle);
     public native final int DB_SqlStmtFree(long stmtHandle);
-    public native final int DB_SqlStmtPrepare(long stmtHandle, String sql, long length, String sqlstatement);
+    public native final int DB_SqlStmtPrepare(long stmtHandle, String sql, long noOfPlaceHolders, String encoding);
     public native final int DB_SqlStmtBind(long stmtHandle, int BufferIndex,
-            Object value, long BufferLen, int BufferType, String colname);
-    public native final int DB_SqlStmtExecute(long stmtHandle, int nCount);
+            Object value, long dataType, int valueSize, String encoding);
+    public native final int DB_SqlStmtExecute(long stmtHandle, int mode);
     public native final int DB_SqlRecPtrFetch(long stmtHandle, long recsize);
     public native final int DB_SqlRecFetch(long stmtHandle);
-    public native final int DB_SqlCommit(long stmtHandle);
-    public native final int DB_SqlRollback(long stmtHandle);
+    public native final int DB_SqlCommit(long connHandle);
+    public native final int DB_SqlRollback(long connHandle);
     public native final String DB_SqlLastErrorGet(long stmtHandle);
     public native final int DB_SqlGetRowsAffected(long stmtHandle) ; 
     public native final int DB_SqlDecodeDate(long dtValue,long draDate);
@@ -73,9 +73,9 @@ public class DopraServer {
 	public native final long DB_SqlStmtTypeGet(long stmtHandle);
 	public native final int DB_SqlColumnCountGet(long stmtHandle);
 	public native final int DB_SqlColumnValGet(long stmtHandle,
-           int col, DopraColumn out, boolean compatible, String version);
+           int col, DopraColumn out, boolean compatible, String encoding);
 	public native final byte[] DB_SqlColumnValGet2(long stmtHandle,
-           int col, String version);
+           int col, String encoding);
 	public native final int DB_SqlColumnDatatypeGet(long stmtHandle, int col);
 	public native final int DB_SqlExecuteBatchFile(
            String sqlstatement, String sqlname, long linebufferlen, 
@@ -83,6 +83,6 @@ public class DopraServer {
 	 public native final int DB_SqlSetParameterSize(long stmtHandle, 
 			 int parameterSize); 
 	   public native final int DB_SqlStmtArrayBind(long stmtHandle, int BufferIndex,
-   	            Object[] value, int BufferLen, int[] indicate, int[]bufferType, int arraySize);  
+   	            Object[] value, int dataType, int[] sizes, int[]isNull, int maxSize);  
        public native final int[] DB_SqlGetRowsAffected2(long stmtHandle) ; 
 }
